@@ -1,0 +1,268 @@
+package com.privalix.kbe
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
+import com.privalix.kbe.customwidget.RegularButton
+import com.privalix.kbe.customwidget.RegularEditText
+import com.privalix.kbe.model.GenOTPRequest
+import com.privalix.kbe.model.UserinfoResponse
+import com.privalix.kbe.utils.OtpDialog
+import com.privalix.kbe.utils.SpinerHide
+import com.privalix.kbe.utils.Utils
+import com.privalix.kbe.view.LoginActivity
+import com.privalix.kbe.viewmodel.ForgotpasswordViewModel
+
+class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
+    private lateinit var forgotpasswordViewModel:ForgotpasswordViewModel
+    private var otp:String? = null
+    private lateinit var cdd: OtpDialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.window.setFlags(
+            WindowManager.LayoutParams.FLAG_SECURE,
+            WindowManager.LayoutParams.FLAG_SECURE
+        )
+        val inflater = layoutInflater 
+        val rootK = inflater.inflate(R.layout.activity_forgotpassword, null)
+        Utils.checkView(rootK,this,this)
+
+        setContentView(rootK)
+        Glide.with(this)
+            .load(R.drawable.load)
+            .into(findViewById<View>(R.id.loading) as ImageView)
+        forgotpasswordViewModel=ViewModelProvider(this).get(ForgotpasswordViewModel::class.java)
+
+        findViewById<RegularButton>(R.id.login1).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                findViewById<RegularButton>(R.id.login1)!!.isClickable = false
+
+                val spiner=findViewById<ImageView>(R.id.loading)
+
+
+                if(spiner.visibility ==View.VISIBLE)
+                {
+                    findViewById<RegularButton>(R.id.login1)!!.isClickable = true
+                    return
+                }
+
+                if (findViewById<RegularEditText>(R.id.username).text.toString().trim()=="") {
+                    findViewById<RegularButton>(R.id.login1)!!.isClickable = true
+                    Toast.makeText(this@ForgotpasswordActivity, getString(R.string.toast_empty_civil_id), Toast.LENGTH_SHORT).show()
+                    return
+
+                }
+
+                if (findViewById<RegularEditText>(R.id.username).text.toString().length!=12) {
+                    findViewById<RegularButton>(R.id.login1)!!.isClickable = true
+                    Toast.makeText(this@ForgotpasswordActivity, getString(R.string.toast_empty_civil_id_len), Toast.LENGTH_SHORT).show()
+                    return
+                }
+
+                    if (findViewById<RegularEditText>(R.id.username).text.toString().isNotEmpty() && findViewById<RegularEditText>(R.id.username).text.toString().length>=12) {
+                        findViewById<ImageView>(R.id.loading).visibility = View.VISIBLE;
+                        loadUserInfo()
+
+                    } else {
+                        findViewById<RegularButton>(R.id.login1)!!.isClickable = true
+                        Toast.makeText(baseContext, getString(R.string.toast_civilid), Toast.LENGTH_SHORT).show()
+
+                    }
+
+                }
+
+        })
+
+
+        findViewById<ImageView>(R.id.BackButton).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                Utils.intentCallClr(this@ForgotpasswordActivity, LoginActivity::class.java)
+            }
+
+        })
+
+    }
+    private fun loadUserInfo()
+    {
+
+        val uservalidation=forgotpasswordViewModel.getUservalidation(findViewById<RegularEditText>(R.id.username).text.toString())
+        uservalidation?.observe(this, Observer {
+
+            if(it=="1") {
+                val userinfo = forgotpasswordViewModel.getUserinfo(findViewById<RegularEditText>(R.id.username).text.toString())
+
+
+                userinfo?.observe(this, Observer {
+
+                    if (it is String) {
+
+                        Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+                        findViewById<ImageView>(R.id.loading).visibility = View.GONE
+                        findViewById<RegularButton>(R.id.login1)!!.isClickable = true
+
+
+
+                    } else {
+
+                        if ((it as UserinfoResponse).USER.size != 0) {
+                            sendSms(it)
+
+                        } else {
+                            findViewById<ImageView>(R.id.loading).visibility = View.GONE
+                            findViewById<RegularButton>(R.id.login1)!!.isClickable = true
+                            Toast.makeText(
+                                this,
+                                getString(R.string.toast_cilvilid_donot),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }
+
+                })
+            }
+            else
+            {
+                Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+                findViewById<ImageView>(R.id.loading).visibility = View.GONE
+                findViewById<RegularButton>(R.id.login1)!!.isClickable = true
+
+
+            }
+        })
+    }
+
+    fun sendSms(userinfoResponse: UserinfoResponse)
+    {
+        var mobilenum=""
+        if (userinfoResponse.USER.size != 0) {
+
+            // 8-digit local numbers get the 965 country prefix
+            if (userinfoResponse.USER[0].CUST_TEL.length == 8)
+                 mobilenum = "965" + userinfoResponse.USER[0].CUST_TEL
+            else
+               mobilenum = userinfoResponse.USER[0].CUST_TEL.toString()
+         }
+
+        val request = GenOTPRequest(Utils.macAddr,findViewById<RegularEditText>(R.id.username).text.toString(),mobilenum,"FP")
+        forgotpasswordViewModel.getOTP(request).observe(this, object : Observer<Any?> {
+            override fun onChanged(t: Any?) {
+                if(t is String){
+                    if (t.contains("ERROR")) {
+                        findViewById<ImageView>(R.id.loading).visibility = View.GONE
+                        Toast.makeText(this@ForgotpasswordActivity, t.replace("ERROR","").replace("-",""), Toast.LENGTH_SHORT).show()
+                        findViewById<ImageView>(R.id.BackButton).setEnabled(true);
+                    }
+                    else if(t.matches(Regex(".*\\d.*")))
+                    {
+                        Utils.otp=t
+
+                        Toast.makeText(
+                            this@ForgotpasswordActivity,
+                            getString(R.string.toast_otp_sent),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        findViewById<ImageView>(R.id.loading).visibility = View.GONE
+
+                        loadotp(mobilenum)
+
+                    }
+                    else{
+                        findViewById<ImageView>(R.id.loading).visibility = View.GONE
+
+                        Toast.makeText(this@ForgotpasswordActivity, t.replace("ERROR","").replace("-",""), Toast.LENGTH_SHORT).show()
+                        findViewById<ImageView>(R.id.BackButton).setEnabled(true);
+
+                    }
+
+                }
+            }
+        })
+
+
+    }
+
+    private fun loadotp(mobile:String) {
+
+
+        cdd = OtpDialog(this, mobile, {
+
+            if(Utils.otp==it)
+            {
+                findViewById<RegularButton>(R.id.login1)!!.isClickable = true
+                cdd.dismiss()
+                val bundle=Bundle()
+                bundle.putString("civil_id",findViewById<RegularEditText>(R.id.username).text.toString())
+               Utils.intentCallWFExtra(this,ResetPasswordActivity::class.java,bundle)
+
+            }
+            else
+            {
+                findViewById<RegularButton>(R.id.login1)!!.isClickable = true
+                Toast.makeText(this,
+                    getString(R.string.toast_otp_invaild), Toast.LENGTH_SHORT).show()
+            }
+
+        }, {
+            val request = GenOTPRequest(Utils.macAddr,findViewById<RegularEditText>(R.id.username).text.toString(),mobile,"FP")
+            forgotpasswordViewModel.getOTP(request).observe(this, Observer {
+                if(it is String) {
+                    if (it.contains("ERROR")) {
+                        Toast.makeText(
+                            this,
+                            it.replace("ERROR", "").replace("-", ""),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                    else if(it.matches(Regex(".*\\d.*")))
+                    {
+                        Toast.makeText(
+                            this,
+                            getString(R.string.toast_otp_sent),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                    else{
+                        Toast.makeText(
+                            this,
+                            it.replace("ERROR","").replace("-",""),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
+
+            })
+
+        },
+            {
+        findViewById<RegularButton>(R.id.login1)!!.isClickable = true
+
+            }
+
+        )
+        cdd.window?.setBackgroundDrawable(
+            ColorDrawable(Color.TRANSPARENT)
+        )
+        cdd.window?.setLayout( LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT)
+        cdd.setCanceledOnTouchOutside(false)
+            cdd.show()
+
+    }
+
+    private fun sendEmail(userinfoResponse: UserinfoResponse) {
+    }
+
+    override fun hideSpiner() {
+
+    }
+}

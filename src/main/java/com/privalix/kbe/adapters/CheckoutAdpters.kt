@@ -1,0 +1,77 @@
+package com.privalix.kbe.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.privalix.kbe.R
+import com.privalix.kbe.model.REMIT
+import kotlinx.android.synthetic.main.checkout_adapter.view.*
+import java.util.ArrayList
+import java.util.Locale
+
+class CheckoutAdpters(
+    val mRemittancelist: ArrayList<REMIT>,
+    val clickListener: (REMIT) -> Unit,
+    val clickListener1: (Double) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    class POViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        /**
+         * The callbacks come in the reverse of the constructor order. onBindViewHolder passes them
+         * in this order.
+         */
+        fun bindView(favData: REMIT, position: Int,clickListener1: (Double) -> Unit, clickListener: (REMIT) -> Unit) {
+            itemView.nameetf.text = "EFT# : ${favData.EFT_NUM}"
+            itemView.bnfname.text = "${favData.BNF_NAME}"
+            itemView.account.text = "${favData.BNF_ACC_NUM}"
+            itemView.bank.text = "${favData.BEN_BANK}"
+
+
+            // Locale "en" keeps '.' as the decimal mark. The space flag pads positives, so 12.5
+            // becomes " 12.500" after the literal space.
+            itemView.valkd.text = ": " +  String.format(Locale("en"), " % .3f", favData.LC_AMT)
+            itemView.valCommission.text = ": " + String.format(Locale("en"), " % .3f", favData.COMMISSION)
+
+            itemView.valother.text = ": " + String.format(Locale("en"), " % .3f", favData.OTHER_CHARGES)
+
+            itemView.amountfc.text = "" + String.format(Locale("en"), " % .2f", favData.FC_AMT)+" "+favData.CURR_CODE
+
+            // The sum is done in Float, so large amounts keep only about 7 significant digits. It
+            // is reported on every bind, so a rebound row reports its total again.
+            val totalkd = favData.LC_AMT.toFloat()+favData.COMMISSION.toFloat()+favData.OTHER_CHARGES.toFloat()
+              clickListener1(totalkd.toDouble())
+            itemView.amounttotal.text = String.format(Locale("en"), " % .3f", totalkd)+" KD"
+
+            // Rows are numbered from 1.
+            itemView.mid.text = "" + (position + 1)
+
+            itemView.imag_del.setOnClickListener {
+                clickListener(favData)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return POViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.checkout_adapter, parent, false)
+        )
+    }
+
+    override fun getItemCount(): Int {
+        return mRemittancelist.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        mRemittancelist?.get(position)?.let {
+            (holder as POViewHolder).bindView(
+                it,
+                position,
+                clickListener1,
+                clickListener
+            )
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.privalix.kbe.ui.addbeneficiary
+
+import com.privalix.kbe.model.BANKSXX
+import kotlin.jvm.internal.MutablePropertyReference0Impl
+
+internal class ValidateSelectBranchitem(fragment: AddBeneficiaryFragment) :
+    MutablePropertyReference0Impl(
+        fragment,
+        AddBeneficiaryFragment::class.java,
+        "SelectBranchitem",
+        "getSelectBranchitem()Lcom/privalix/kbe/model/BANKSXX;",
+        0
+    ) {
+    override fun get(): Any? = (receiver as AddBeneficiaryFragment).SelectBranchitem
+
+    override fun set(value: Any?) { (receiver as AddBeneficiaryFragment).SelectBranchitem = value as BANKSXX }
+}

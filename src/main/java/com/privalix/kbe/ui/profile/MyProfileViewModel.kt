@@ -1,0 +1,35 @@
+package com.privalix.kbe.ui.profile
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.privalix.kbe.model.GenOTPRequest
+import com.privalix.kbe.model.UserSecQuesRequest
+import com.privalix.kbe.repository.Repository
+import com.privalix.kbe.utils.Utils
+
+class MyProfileViewModel : ViewModel() {
+
+    fun getSecQues2(item: UserSecQuesRequest,item1: UserSecQuesRequest): LiveData<Any> {
+        return Repository.getSecQuesRequest1(item,item1, true)
+
+    }
+    fun getSecQues1(item: UserSecQuesRequest,item1: UserSecQuesRequest): LiveData<Any> {
+        return Repository.getSecQuesRequest1(item,item1, true)
+
+    }
+    fun getSecQuestions(): LiveData<Any> {
+        return Repository.getSecQuestions(false)
+
+    }
+    fun getUserinfo(): LiveData<Any> {
+        return Repository.getUserinfo(Utils.loginid,false)
+    }
+    fun getBNF(mContext: Context): LiveData<Any> {
+        return Repository.getBNF(mContext)
+    }
+    fun getOTP(item: GenOTPRequest): LiveData<Any>? {
+        return Repository.getOtp(item,true)
+
+    }
+}

@@ -1,0 +1,80 @@
+package com.privalix.kbe.ui.remittance
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.privalix.kbe.model.GenOTPRequest
+import com.privalix.kbe.model.PayLinkRequest
+import com.privalix.kbe.model.SendMonyRequest
+import com.privalix.kbe.repository.Repository
+
+/**
+ * Every method forwards to Repository and returns its LiveData<Any>; callers must check the
+ * runtime type before casting.
+ */
+class RemittanceViewModel : ViewModel(){
+
+
+    fun getBNF(mContext: Context):LiveData<Any>?{
+        return Repository.getBNF(mContext)
+    }
+
+    fun getDailyRates():LiveData<Any>?{
+        return Repository.getDailyRates()
+    }
+
+
+    fun getExchRate(amount: String, currId: Double):LiveData<Any>?{
+        return Repository.getExchRate(amount,currId)
+    }
+
+    fun getCommissionRate(amount: String, currId: Double, payBankId: Double):LiveData<Any>?{
+        return Repository.getCommissionRate(amount,currId,payBankId)
+    }
+
+    fun getSourceofIncome():LiveData<Any>?{
+        return Repository.getSourceofIncomeResponse()
+    }
+
+
+    /**
+     * This single-argument overload calls Repository.getPurpose, not the commission lookup.
+     */
+    fun getCommissionRate(payBankId: Double):LiveData<Any>?{
+        return Repository.getPurpose(payBankId)
+    }
+
+    fun getOtherChargesLiveDatae(mContext: Context):LiveData<Any>?{
+        return Repository.getOtherCharges(mContext)
+    }
+
+
+    fun getsendMoneyValidation(sendingData:String):LiveData<Any>?{
+        return Repository.sendMoneyValidation(sendingData)
+    }
+
+    fun getUserSession():LiveData<Any>?{
+        return Repository.getUserSession()
+    }
+
+    fun getMoneyTransfer(item: SendMonyRequest):LiveData<Any>?{
+        return Repository.getMoneyTransfer(item)
+    }
+
+    fun sendPaylink(item: PayLinkRequest):LiveData<Any>?{
+        return Repository.sendPaylink(item)
+    }
+
+    fun getRemittanceCart(mContext: Context):LiveData<Any>?{
+        return Repository.getRemittanceCart(mContext)
+    }
+
+    /**
+     * Always passes true as the second argument to Repository.getOtp.
+     */
+    fun getOTP(item: GenOTPRequest):LiveData<Any>?{
+        return Repository.getOtp(item, true)
+    }
+
+
+}
