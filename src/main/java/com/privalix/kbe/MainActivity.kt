@@ -10,21 +10,31 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.Toast
+import android.widget.ToggleButton
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomappbar.BottomAppBar
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.privalix.kbe.adapters.DrawerMenuAdapter
+import com.privalix.kbe.customwidget.BoldTextView
 import com.privalix.kbe.model.BNF
 import com.privalix.kbe.model.LangRequest
 import com.privalix.kbe.model.NotificationsResponse
@@ -33,7 +43,6 @@ import com.privalix.kbe.ui.beneficiary.BeneficiaryViewModel
 import com.privalix.kbe.utils.LocaleHelper
 import com.privalix.kbe.utils.Utils
 import com.privalix.kbe.view.LoginActivity
-import kotlinx.android.synthetic.main.activity_main.*
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
@@ -44,6 +53,37 @@ import java.util.TimerTask
  * pending request are dropped.
  */
 class MainActivity : AppCompatActivity() {
+    private val botom_navgation_view: CoordinatorLayout get() = findViewById(R.id.botom_navgation_view)
+    private val bottomAppBar: BottomAppBar get() = findViewById(R.id.bottomAppBar)
+    private val bto_icon: ImageView get() = findViewById(R.id.bto_icon)
+    private val bto_icon1: ImageView get() = findViewById(R.id.bto_icon1)
+    private val bto_icon2: ImageView get() = findViewById(R.id.bto_icon2)
+    private val bto_icon3: ImageView get() = findViewById(R.id.bto_icon3)
+    private val bto_select: View get() = findViewById(R.id.bto_select)
+    private val bto_select1: View get() = findViewById(R.id.bto_select1)
+    private val bto_select2: View get() = findViewById(R.id.bto_select2)
+    private val bto_select3: View get() = findViewById(R.id.bto_select3)
+    private val fab: FloatingActionButton get() = findViewById(R.id.fab)
+    private val loading: ImageView get() = findViewById(R.id.loading)
+    private val loading_container: ConstraintLayout get() = findViewById(R.id.loading_container)
+    private val mTitle: BoldTextView get() = findViewById(R.id.mTitle)
+    private val menu_icon: ImageView get() = findViewById(R.id.menu_icon)
+    private val nav_drawer: DrawerLayout get() = findViewById(R.id.nav_drawer)
+    private val navigation_Settings: LinearLayout get() = findViewById(R.id.navigation_Settings)
+    private val navigation_home: LinearLayout get() = findViewById(R.id.navigation_home)
+    private val navigation_my_transfers: LinearLayout get() = findViewById(R.id.navigation_my_transfers)
+    private val navigation_promotions: LinearLayout get() = findViewById(R.id.navigation_promotions)
+    private val notfication_lay: ConstraintLayout get() = findViewById(R.id.notfication_lay)
+    private val toggleButton: ToggleButton get() = findViewById(R.id.toggleButton)
+    private val top_bar: LinearLayout get() = findViewById(R.id.top_bar)
+    private val txt_count: BoldTextView get() = findViewById(R.id.txt_count)
+    private val txt_notfication_count: BoldTextView get() = findViewById(R.id.txt_notfication_count)
+    private val menuLogOut: LinearLayout get() = findViewById(R.id.menuLogOut)
+    private val menu_close: ImageView get() = findViewById(R.id.menu_close)
+    private val rcv_drawer_menu: RecyclerView get() = findViewById(R.id.rcv_drawer_menu)
+    private val toggleButton1: ToggleButton get() = findViewById(R.id.toggleButton1)
+    private val txt_time: BoldTextView get() = findViewById(R.id.txt_time)
+    private val welcome_name: BoldTextView get() = findViewById(R.id.welcome_name)
     private lateinit var mFragmentManager: FragmentManager
      lateinit var navController: NavController
     private lateinit var mMenuopen: (Boolean) -> Unit

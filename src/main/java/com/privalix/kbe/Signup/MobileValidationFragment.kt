@@ -13,20 +13,31 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.privalix.kbe.R
+import com.privalix.kbe.customwidget.BoldTextView
+import com.privalix.kbe.customwidget.RegularButton
+import com.privalix.kbe.customwidget.RegularEditText
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.utils.SpinerHide
 import com.privalix.kbe.utils.Utils
 import com.privalix.kbe.viewmodel.SignUpViewModel
-import kotlinx.android.synthetic.main.fragment_mobile_validation.*
-import kotlinx.android.synthetic.main.fragment_mobile_validation.view.*
 import kotlin.text.Regex
 
 class MobileValidationFragment : Fragment(), SpinerHide {
+    private val TimerTextView: BoldTextView get() = requireView().findViewById(R.id.TimerTextView)
+    private val btnBack: ConstraintLayout get() = requireView().findViewById(R.id.btnBack)
+    private val mtitleOtps: BoldTextView get() = requireView().findViewById(R.id.mtitleOtps)
+    private val View.btnBack: ConstraintLayout get() = findViewById(R.id.btnBack)
+    private val View.btnNext: RegularButton get() = findViewById(R.id.btnNext)
+    private val View.iv_otp: ImageView get() = findViewById(R.id.iv_otp)
+    private val View.mCivilID: RegularEditText get() = findViewById(R.id.mCivilID)
+    private val View.mOtp: RegularEditText get() = findViewById(R.id.mOtp)
+    private val View.mPhone: RegularEditText get() = findViewById(R.id.mPhone)
 
     private lateinit var signUpViewModel: SignUpViewModel
     private var imei = ""
@@ -217,7 +228,7 @@ class MobileValidationFragment : Fragment(), SpinerHide {
                     } else if (it.matches(Regex(".*\\d.*"))) {
                         Utils.mCivilID = requireView().mCivilID.text.toString()
                         Utils.mPhone = requireView().mPhone.text.toString()
-                        (activity!! as SignUpActivity).setCivilidvaldation(true)
+                        (activity!! as SignUpActivity).civilidvaldation = true
                         SendOTP(it)
                     } else {
                         (activity!! as SignUpActivity).HidePrograsbar()

@@ -103,12 +103,12 @@ class PersonalInformationFragment : Fragment(), SpinerHide {
             requireView().findViewById<PowerSpinnerView>(R.id.mSalary).setBackgroundResource(R.drawable.gray_border_box)
             requireView().findViewById<RegularTextView>(R.id.mSalarytitle).text = Salarylist[index].toString()
             val item = mutableMapOf<String, Any>()
-            item["Salary"] = Salarylist[index].getLOOKUP_ID()
+            item["Salary"] = Salarylist[index].LOOKUP_ID
             (activity as SignUpActivity).append(item)
         }
 
 
-        signUpViewModel.nationality?.observe(
+        signUpViewModel.getNationality()?.observe(
             viewLifecycleOwner,
             Observer {
                 when (it) {
@@ -119,7 +119,7 @@ class PersonalInformationFragment : Fragment(), SpinerHide {
                         // emissions leave the current list and adapter untouched.
                         val results = it as NationalityResponse
                         mCountrylist.clear()
-                        mCountrylist.addAll(results.country)
+                        mCountrylist.addAll(results.Country)
                         val adapter: ArrayAdapter<Country?> = ArrayAdapter<Country?>(activity as SignUpActivity, R.layout.simple_list_item_1, com.app.kbe.R.id.text1, mCountrylist)
                         // The same adapter setup is used for occupations below: the dropdown uses
                         // the bordered background and the list from the latest emission.
@@ -131,7 +131,7 @@ class PersonalInformationFragment : Fragment(), SpinerHide {
             }
         )
 
-        signUpViewModel.salary?.observe(
+        signUpViewModel.getSalary()?.observe(
             viewLifecycleOwner,
             Observer {
                 Salarylist.clear()
@@ -139,9 +139,9 @@ class PersonalInformationFragment : Fragment(), SpinerHide {
                 // -1 means no match. It stays -1 when the activity holds an empty salary id or one
                 // not in the response. If ids repeat, the last match wins.
                 var selectedIndex : Int = -1
-                results.lookUP.forEachIndexed { index, lookUP ->
-                    if(!(activity as SignUpActivity).salary.equals("")){
-                        if((lookUP as LookUP).getLOOKUP_ID().equals((activity as SignUpActivity).salary)){
+                results.LookUP.forEachIndexed { index, lookUP ->
+                    if(!(activity as SignUpActivity).Salary.equals("")){
+                        if((lookUP as LookUP).LOOKUP_ID.equals((activity as SignUpActivity).Salary)){
                             selectedIndex =index
                         }
                     }
@@ -168,7 +168,7 @@ class PersonalInformationFragment : Fragment(), SpinerHide {
                 requireView().findViewById<PowerSpinnerView>(R.id.mGenderSpinner).setBackgroundResource(R.drawable.gray_border_box)
                 requireView().findViewById<RegularTextView>(R.id.mGendertitle).text = Genderlist[index].toString()
                 val item = mutableMapOf<String, Any>()
-                item["Gender"] = Genderlist[index].getId()
+                item["Gender"] = Genderlist[index].id
                 (activity as SignUpActivity).append(item)
             }
         Genderitem.setItems(Genderlist)
@@ -181,16 +181,16 @@ class PersonalInformationFragment : Fragment(), SpinerHide {
         if (Genderlist.size < 3) {
             requireView().findViewById<PowerSpinnerView>(
                 R.id.mGenderSpinner
-            ).setSpinnerPopupHeight(((activity as SignUpActivity).resources.getDimension(R.dimen.dim_100sdp)).roundToInt())
+            ).spinnerPopupHeight = (((activity as SignUpActivity).resources.getDimension(R.dimen.dim_100sdp)).roundToInt())
         }
 
         // Index 0 is "M" and index 1 is "F" because of the add order above. If that order changes,
         // these indices must change with it.
-        if((activity as SignUpActivity).gender != "" && "M" == (activity as SignUpActivity).gender){
+        if((activity as SignUpActivity).Gender != "" && "M" == (activity as SignUpActivity).Gender){
             requireView().findViewById<PowerSpinnerView>(
                 R.id.mGenderSpinner
             ).selectItemByIndex(0)
-        }else if((activity as SignUpActivity).gender != "" && "F" == (activity as SignUpActivity).gender){
+        }else if((activity as SignUpActivity).Gender != "" && "F" == (activity as SignUpActivity).Gender){
             requireView().findViewById<PowerSpinnerView>(
                 R.id.mGenderSpinner
             ).selectItemByIndex(1)
@@ -198,19 +198,19 @@ class PersonalInformationFragment : Fragment(), SpinerHide {
 
         // Each emission replaces the whole occupation list, so a repeated response does not stack
         // entries.
-        signUpViewModel.occupation?.observe(
+        signUpViewModel.getOccupation()?.observe(
             viewLifecycleOwner,
             Observer {
                 Occupationlist.clear()
                 val results = it as ListSourceofIncomeResponse
-                results.lookUP.forEachIndexed { index, lookUP ->
+                results.LookUP.forEachIndexed { index, lookUP ->
                     if(!(activity as SignUpActivity).job.equals("")){
-                        if((lookUP as LookUP).getLOOKUP_ID().equals((activity as SignUpActivity).job)){
+                        if((lookUP as LookUP).LOOKUP_ID.equals((activity as SignUpActivity).job)){
 
                         }
                     }
                 }
-                Occupationlist.addAll(results.lookUP)
+                Occupationlist.addAll(results.LookUP)
                 val adapter: ArrayAdapter<LookUP?> = ArrayAdapter<LookUP?>(activity as SignUpActivity, R.layout.simple_list_item_1, com.app.kbe.R.id.text1, Occupationlist)
 
                 requireView().findViewById<InstantAutoComplete>(R.id.mJabtitle).threshold = 0
@@ -247,7 +247,7 @@ class PersonalInformationFragment : Fragment(), SpinerHide {
             AdapterView.OnItemClickListener { parent, _, position, _ ->
                 SelectNationality = parent.getItemAtPosition(position) as Country
                 val item = mutableMapOf<String, Any>()
-                item["Nationality"] = SelectNationality!!.getCOUNTRY_CODE()
+                item["Nationality"] = SelectNationality!!.COUNTRY_CODE
                 (activity as SignUpActivity).append(item)
             }
         // SelectJabtitle is lateinit and assigned only here on a pick. The job is not among the
@@ -256,7 +256,7 @@ class PersonalInformationFragment : Fragment(), SpinerHide {
             AdapterView.OnItemClickListener { parent, _, position, _ ->
                 SelectJabtitle = parent.getItemAtPosition(position) as LookUP
                 val item = mutableMapOf<String, Any>()
-                item["job"] = SelectJabtitle.getLOOKUP_ID()
+                item["job"] = SelectJabtitle.LOOKUP_ID
                 (activity as SignUpActivity).append(item)
             }
         // This mirrors the salary title handler: it closes the other popups and the keyboard, then

@@ -20,17 +20,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
 
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.privalix.kbe.R
+import com.privalix.kbe.customwidget.BoldTextView
 import com.privalix.kbe.customwidget.RegularButton
+import com.privalix.kbe.customwidget.RegularEditText
+import com.privalix.kbe.customwidget.RegularTextView
 import com.privalix.kbe.model.SEC
 import com.privalix.kbe.model.SecQuestionsResponse
 import com.privalix.kbe.spinneradapters.SecQuestionsSpinner
@@ -42,11 +47,39 @@ import com.skydoves.powerspinner.PowerSpinnerView
 
 import java.io.ByteArrayOutputStream
 
-import kotlinx.android.synthetic.main.fragment_security_information.*
 
 class SecurityInformationFragment : Fragment(),SpinerHide {
   // Holds one sign-up step. Each field edit is pushed to SignUpActivity through append(), and Next
   // hands over only the step index.
+  private val btnNext: RegularButton get() = requireView().findViewById(R.id.btnNext)
+  private val btnback: RegularButton get() = requireView().findViewById(R.id.btnback)
+  private val btnfrant: RegularButton get() = requireView().findViewById(R.id.btnfrant)
+  private val constraintLayout1: ConstraintLayout get() = requireView().findViewById(R.id.constraintLayout1)
+  private val constraintLayout3: ConstraintLayout get() = requireView().findViewById(R.id.constraintLayout3)
+  private val iv_Password: ImageView get() = requireView().findViewById(R.id.iv_Password)
+  private val iv_confirm_Password: ImageView get() = requireView().findViewById(R.id.iv_confirm_Password)
+  private val iv_showAns1: ImageView get() = requireView().findViewById(R.id.iv_showAns1)
+  private val iv_showAns2: ImageView get() = requireView().findViewById(R.id.iv_showAns2)
+  private val iv_showAns3: ImageView get() = requireView().findViewById(R.id.iv_showAns3)
+  private val iv_showAns4: ImageView get() = requireView().findViewById(R.id.iv_showAns4)
+  private val mAns1: RegularEditText get() = requireView().findViewById(R.id.mAns1)
+  private val mAns2: RegularEditText get() = requireView().findViewById(R.id.mAns2)
+  private val mAns3: RegularEditText get() = requireView().findViewById(R.id.mAns3)
+  private val mAns4: RegularEditText get() = requireView().findViewById(R.id.mAns4)
+  private val mConfirmPassword: RegularEditText get() = requireView().findViewById(R.id.mConfirmPassword)
+  private val mPassword: RegularEditText get() = requireView().findViewById(R.id.mPassword)
+  private val magre: CheckBox get() = requireView().findViewById(R.id.magre)
+  private val mtitleimageView1: BoldTextView get() = requireView().findViewById(R.id.mtitleimageView1)
+  private val mtitleimageView2: BoldTextView get() = requireView().findViewById(R.id.mtitleimageView2)
+  private val mtitletermsandcondions: BoldTextView get() = requireView().findViewById(R.id.mtitletermsandcondions)
+  private val spQ1: PowerSpinnerView get() = requireView().findViewById(R.id.spQ1)
+  private val spQ1title: RegularTextView get() = requireView().findViewById(R.id.spQ1title)
+  private val spQ2: PowerSpinnerView get() = requireView().findViewById(R.id.spQ2)
+  private val spQ2title: RegularTextView get() = requireView().findViewById(R.id.spQ2title)
+  private val spQ3: PowerSpinnerView get() = requireView().findViewById(R.id.spQ3)
+  private val spQ3title: RegularTextView get() = requireView().findViewById(R.id.spQ3title)
+  private val spQ4: PowerSpinnerView get() = requireView().findViewById(R.id.spQ4)
+  private val spQ4title: RegularTextView get() = requireView().findViewById(R.id.spQ4title)
   private lateinit var signUpViewModel: SignUpViewModel
   private lateinit var spQ1item: SecQuestionsSpinner
   private lateinit var spQ2item: SecQuestionsSpinner

@@ -3,20 +3,33 @@ package com.privalix.kbe.adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.privalix.kbe.R
+import com.privalix.kbe.customwidget.BoldTextView
+import com.privalix.kbe.customwidget.RegularTextView
 import com.privalix.kbe.model.REMIT
-import kotlinx.android.synthetic.main.checkout_adapter.view.*
 import java.util.ArrayList
 import java.util.Locale
 
 class CheckoutAdpters(
     val mRemittancelist: ArrayList<REMIT>,
-    val clickListener: (REMIT) -> Unit,
-    val clickListener1: (Double) -> Unit
+    val onitemclick: (REMIT) -> Unit,
+    val onTotle: (Double) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class POViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val View.account: RegularTextView get() = findViewById(R.id.account)
+        private val View.amountfc: BoldTextView get() = findViewById(R.id.amountfc)
+        private val View.amounttotal: BoldTextView get() = findViewById(R.id.amounttotal)
+        private val View.bank: RegularTextView get() = findViewById(R.id.bank)
+        private val View.bnfname: RegularTextView get() = findViewById(R.id.bnfname)
+        private val View.imag_del: ImageView get() = findViewById(R.id.imag_del)
+        private val View.mid: BoldTextView get() = findViewById(R.id.mid)
+        private val View.nameetf: BoldTextView get() = findViewById(R.id.nameetf)
+        private val View.valCommission: RegularTextView get() = findViewById(R.id.valCommission)
+        private val View.valkd: RegularTextView get() = findViewById(R.id.valkd)
+        private val View.valother: RegularTextView get() = findViewById(R.id.valother)
 
         /**
          * The callbacks come in the reverse of the constructor order. onBindViewHolder passes them
@@ -68,8 +81,8 @@ class CheckoutAdpters(
             (holder as POViewHolder).bindView(
                 it,
                 position,
-                clickListener1,
-                clickListener
+                onTotle,
+                onitemclick
             )
         }
     }

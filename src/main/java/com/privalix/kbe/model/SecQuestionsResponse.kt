@@ -5,4 +5,8 @@ package com.privalix.kbe.model
  */
 data class SecQuestionsResponse(
     val SEC: List<SEC>
-)
+){
+    // Not part of the reply: set to Utils.FailureCodeNeg when the request for this set failed.
+    @Transient
+    var responseCode1: String? = null
+}

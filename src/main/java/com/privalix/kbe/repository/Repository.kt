@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Every function returns a new LiveData at once and fills it later from a Retrofit callback, so a
  * caller must observe it rather than read its value right after the call. The declared return
- * types are nullable, but no branch here returns null.
+ * types are mostly nullable, but no branch here returns null.
  */
 object Repository {
 
@@ -217,8 +217,8 @@ object Repository {
     }
 
     /**
-     * When flag is true, question sets 1 and 2 are fetched in parallel and merged into one
-     * response. When false, a single session call is made and its callback publishes the result.
+     * When flag is true, question sets 1 and 2 are fetched in parallel and published together as
+     * one Pair. When false, a single session call is made and its callback publishes the result.
      */
     fun getSecQuestions(flag: Boolean): LiveData<Any?>? {
 
@@ -248,13 +248,9 @@ object Repository {
                             data.value = questions2.element    //merge
                         }
                         else -> {
-                            // This merges in place: set 2's questions are appended to set 1's list
-                            // and that same object is published. For example, 3 questions plus 2
-                            // gives one response holding 5. A null questionList on set 1 throws
-                            // here.
-                            questions1.element!!.questionList!!.addAll(questions2.element!!.questionList)
-
-                            data.value = questions1.element
+                            // Each set keeps its own questions: the Pair holds set 1 first and
+                            // set 2 second.
+                            data.value = Pair(questions1.element!!, questions2.element!!)
 
                         }
                     }
@@ -269,7 +265,7 @@ object Repository {
 
         }else{
 
-            // Neither question set is requested on this path. Only the session call is made.
+            // Only the session call is made here; its callback then requests both sets.
             RetrofitClient.apiInterface.getUserSession(loginid)
                 .enqueue(GetSecQuestionsCallback3(data))
         }
@@ -456,8 +452,8 @@ object Repository {
      * When flag is true, the OTP is requested directly. When false, item is passed to the session
      * callback.
      */
-    fun getOtp(item: GenOTPRequest, flag: Boolean): LiveData<Any?>? {
-        val data : MutableLiveData<Any?> = MutableLiveData()
+    fun getOtp(item: GenOTPRequest, flag: Boolean): LiveData<Any> {
+        val data : MutableLiveData<Any> = MutableLiveData()
 
         if (flag){
             RetrofitClient.apiInterface.getOtp(item).enqueue(GetOtpCallback(data))
@@ -512,9 +508,9 @@ object Repository {
         return data
     }
 
-    fun getRemittanceCart(mContext: Context?): LiveData<Any?>? {
+    fun getRemittanceCart(mContext: Context?): LiveData<Any> {
 
-        val data : MutableLiveData<Any?> = MutableLiveData()
+        val data : MutableLiveData<Any> = MutableLiveData()
 
         RetrofitClient.apiInterface.getUserSession(loginid)
             .enqueue(GetRemittanceCartCallback(mContext,data))
@@ -597,9 +593,9 @@ object Repository {
      * When flag is true, the user info for s is requested directly. When false, s goes to the
      * session callback.
      */
-    fun getUserinfo(s: String, flag: Boolean): LiveData<Any?>? {
+    fun getUserinfo(s: String, flag: Boolean): LiveData<Any> {
 
-        val data: MutableLiveData<Any?> = MutableLiveData()
+        val data: MutableLiveData<Any> = MutableLiveData()
 
         if (flag){
             RetrofitClient.apiInterface.getUserinfo(s).enqueue(GetUserinfoCallback(data))
@@ -659,7 +655,7 @@ object Repository {
     }
 
     /**
-     * s may be null, and it is forwarded unchanged on both paths.
+     * s may be null here, but its endpoint needs a value, so both paths send it with !!.
      */
     fun getListingTerms(s: String?, flag: Boolean): LiveData<Any?>? {
 
@@ -667,7 +663,7 @@ object Repository {
 
 
         if (flag){
-            RetrofitClient.apiInterface.getListingTerms(s).enqueue(GetListingTermsCallback(data))
+            RetrofitClient.apiInterface.getListingTerms(s!!).enqueue(GetListingTermsCallback(data))
         }else{
             RetrofitClient.apiInterface.getUserSession(loginid).enqueue(GetListingTermsCallback2(s,data))
         }

@@ -119,7 +119,7 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
         Glide.with(this).load(R.drawable.load).into(imageViewTarget)
         Utils.Saveinitialize(true, this)
         mainActivityViewModel = ViewModelProvider(this).get(MainActivityViewModel::class.java)
-        mainActivityViewModel.contactUs?.observe(this, Observer { contactUsResponse ->
+        mainActivityViewModel.getContactUs()?.observe(this, Observer { contactUsResponse ->
 
             if (contactUsResponse is String) {
             } else {
@@ -192,9 +192,9 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         dialog.setContentView(R.layout.dialog)
                         val text = dialog.findViewById(R.id.text_contect_info) as TextView
-                        text.text = mContactUsResponse.cONT[1].toString()
+                        text.text = mContactUsResponse.CONT[1].toString()
                         val textEmail = dialog.findViewById(R.id.text_contect_email) as TextView
-                        textEmail.text = mContactUsResponse.cONT[2].toString()
+                        textEmail.text = mContactUsResponse.CONT[2].toString()
 
                         val dialogButton = dialog.findViewById(R.id.btn_dialog) as ImageView
                         dialogButton.setOnClickListener { dialog.dismiss() }

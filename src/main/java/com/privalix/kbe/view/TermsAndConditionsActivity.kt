@@ -11,15 +11,19 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.privalix.kbe.R
+import com.privalix.kbe.customwidget.BoldTextView
 import com.privalix.kbe.model.TermsResponse
 import com.privalix.kbe.ui.beneficiary.BeneficiaryViewModel
-import kotlinx.android.synthetic.main.activity_terms_and_conditions.*
 
 class TermsAndConditionsActivity : AppCompatActivity() {
+    private val loading: ImageView get() = findViewById(R.id.loading)
+    private val mtoolbar: Toolbar get() = findViewById(R.id.mtoolbar)
+    private val tv_termsandcondtions: BoldTextView get() = findViewById(R.id.tv_termsandcondtions)
     private var Session: Boolean? = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

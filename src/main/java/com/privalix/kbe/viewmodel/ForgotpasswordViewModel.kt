@@ -16,11 +16,11 @@ class ForgotpasswordViewModel:ViewModel() {
         return  Repository.getUserinfo(UserID,true)
     }
     fun getUservalidation(UserID:String):LiveData<String>{
-        return Repository.getUservalidation(UserID)
+        return Repository.getUservalidation(UserID) as LiveData<String>
     }
 
     fun getResetPasscode(ResetReq: ResetPasscodeRequest): LiveData<Any> {
-        return Repository.ResetPasscode(ResetReq,true)
+        return Repository.ResetPasscode(ResetReq,true) as LiveData<Any>
     }
 
     fun getOTP(item: GenOTPRequest): LiveData<Any> {

@@ -19,7 +19,7 @@ class MainActivityViewModel : ViewModel() {
      * @return LiveData<String> This function returns livedata
      */
     fun getUser(loginRequest:LoginRequest): LiveData<String> {
-        servicesLiveData= Repository.getServicesApiCall(loginRequest)
+        servicesLiveData= Repository.getServicesApiCall(loginRequest) as MutableLiveData<String>?
         return servicesLiveData!!
     }
     /**
@@ -38,7 +38,7 @@ class MainActivityViewModel : ViewModel() {
      * @return LiveData<Any>
      */
     fun getContactUs(): LiveData<Any> {
-        return Repository.getContactUs(true)
+        return Repository.getContactUs(true) as LiveData<Any>
     }
 
     /**
@@ -47,7 +47,7 @@ class MainActivityViewModel : ViewModel() {
      * @return LiveData<String>
      */
     fun createSession(sessionRequest: SessionRequest): LiveData<String>  {
-        return Repository.getCreateSession(sessionRequest)
+        return Repository.getCreateSession(sessionRequest) as LiveData<String>
     }
 
 }

@@ -12,35 +12,35 @@ import com.privalix.kbe.repository.Repository
 class SignUpViewModel: ViewModel() {
     fun getSalary(): LiveData<Any> {
       // Salary ranges come from the getRelation lookup, keyed by "SALARY_RANGE".
-      return  Repository.getRelation("SALARY_RANGE",true)
+      return  Repository.getRelation("SALARY_RANGE",true) as LiveData<Any>
     }
 
     fun getCountrys(): LiveData<Any> {
-        return Repository.getCountry(true)
+        return Repository.getCountry(true) as LiveData<Any>
     }
     fun getNationality(): LiveData<Any> {
-        return Repository.getNationality(true)
+        return Repository.getNationality(true) as LiveData<Any>
     }
     /**
      * Unlike the other getters, this one exposes MutableLiveData, so callers can also write to it.
      */
     fun getOccupation(): MutableLiveData<Any> {
-        return Repository.getOccupation("OCCUPATION",true)
+        return Repository.getOccupation("OCCUPATION",true) as MutableLiveData<Any>
     }
 
     fun getSecQuestions(): LiveData<Any> {
-        return Repository.getSecQuestions(true)
+        return Repository.getSecQuestions(true) as LiveData<Any>
     }
 
     fun Reg(item: RegistrationRequest): LiveData<String> {
-        return Repository.getReg(item)
+        return Repository.getReg(item) as LiveData<String>
     }
 
     /**
      * The two requests are sent to the Repository together in one call.
      */
     fun getSecQues2(item: UserSecQuesRequest, item1: UserSecQuesRequest): LiveData<Any> {
-            return Repository.getSecQuesRequest2(item,item1,true)
+            return Repository.getSecQuesRequest2(item,item1,true) as LiveData<Any>
 
     }
 
@@ -48,7 +48,7 @@ class SignUpViewModel: ViewModel() {
      * Also takes two requests together, but routes them to getSecQuesRequest1.
      */
     fun getSecQues1(item: UserSecQuesRequest, item1: UserSecQuesRequest): LiveData<Any> {
-    return Repository.getSecQuesRequest1(item,item1,true)
+    return Repository.getSecQuesRequest1(item,item1,true) as LiveData<Any>
 
 }
 
@@ -61,7 +61,7 @@ class SignUpViewModel: ViewModel() {
      */
     fun UploadImages(item: DocUploadRequest, item1: DocUploadRequest):LiveData<Any> {
 
-        return Repository.getUploadImages(item,item1,true)
+        return Repository.getUploadImages(item,item1,true) as LiveData<Any>
 
     }
 }

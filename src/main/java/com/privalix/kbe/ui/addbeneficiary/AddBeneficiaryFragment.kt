@@ -54,8 +54,8 @@ import kotlin.math.roundToInt
 
 class AddBeneficiaryFragment : Fragment(),SpinerHide {
     private var mContext : Context? = null
-    private lateinit var cdd: OtpDialog
-    private lateinit var addBeneficiaryViewModel: AddBeneficiaryViewModel
+    internal lateinit var cdd: OtpDialog
+    internal lateinit var addBeneficiaryViewModel: AddBeneficiaryViewModel
     var mCountrylist: ArrayList<BS> = ArrayList()
     var mBeneficiaryNationalitylist: ArrayList<BS> = ArrayList()
     var mCurrency: ArrayList<CurrBS> = ArrayList()
@@ -74,10 +74,10 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
     private lateinit var Transferitem: TransferSpinner
     private lateinit var AccountTypesitem: AccountTypesSpinner
     private lateinit var Banksitem: BankSpinner
-    private lateinit var SelectBankitem: BANKSX
-    private lateinit var SelectBranchitem: BANKSXX
+    internal lateinit var SelectBankitem: BANKSX
+    internal lateinit var SelectBranchitem: BANKSXX
 
-    private lateinit var SelectNationality: Country
+    internal lateinit var SelectNationality: Country
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
@@ -218,7 +218,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
 
             requireView().findViewById<PowerSpinnerView>(R.id.mBranchAuto).clearSelectedItem()
             requireView().findViewById<InstantAutoComplete>(R.id.mBranchAutotext).setText("")
-            loadCurrency(mCountrylist.get(n).coun_CODE3)
+            loadCurrency(mCountrylist.get(n).COUN_CODE3)
         }
 
         // A new currency invalidates transfer type, account type, bank and branch, so they are
@@ -242,11 +242,11 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
             if (requireView().findViewById<PowerSpinnerView>(R.id.mContrySpinner).selectedIndex != -1) {
                 if (requireView().findViewById<PowerSpinnerView>(R.id.mCurencySpinner).selectedIndex != -1) {
                     loadTransferType(
-                            mCountrylist.get(requireView().findViewById<PowerSpinnerView>(R.id.mContrySpinner).selectedIndex).coun_CODE3,
-                            mCurrency.get(requireView().findViewById<PowerSpinnerView>(R.id.mCurencySpinner).selectedIndex).curr_ID
+                            mCountrylist.get(requireView().findViewById<PowerSpinnerView>(R.id.mContrySpinner).selectedIndex).COUN_CODE3,
+                            mCurrency.get(requireView().findViewById<PowerSpinnerView>(R.id.mCurencySpinner).selectedIndex).CURR_ID
                     )
                     loadAccountTypes(
-                            mCurrency.get(requireView().findViewById<PowerSpinnerView>(R.id.mCurencySpinner).selectedIndex).curr_ID
+                            mCurrency.get(requireView().findViewById<PowerSpinnerView>(R.id.mCurencySpinner).selectedIndex).CURR_ID
                     )
                 }
             }
@@ -280,9 +280,9 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
                 if (requireView().findViewById<PowerSpinnerView>(R.id.mTransferTypeSpinner).selectedIndex != -1) {
                     if (requireView().findViewById<PowerSpinnerView>(R.id.mCurencySpinner).selectedIndex != -1) {
                         loadBanks(
-                                mCountrylist.get(requireView().findViewById<PowerSpinnerView>(R.id.mContrySpinner).selectedIndex).coun_CODE3,
-                                mCurrency.get(requireView().findViewById<PowerSpinnerView>(R.id.mCurencySpinner).selectedIndex).curr_ID,
-                                mTransfer.get(requireView().findViewById<PowerSpinnerView>(R.id.mTransferTypeSpinner).selectedIndex).lookUP_ID
+                                mCountrylist.get(requireView().findViewById<PowerSpinnerView>(R.id.mContrySpinner).selectedIndex).COUN_CODE3,
+                                mCurrency.get(requireView().findViewById<PowerSpinnerView>(R.id.mCurencySpinner).selectedIndex).CURR_ID,
+                                mTransfer.get(requireView().findViewById<PowerSpinnerView>(R.id.mTransferTypeSpinner).selectedIndex).LOOKUP_ID
                         )
                     }
                 }
@@ -426,7 +426,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
             // filtered. This picks the bank the user actually tapped, where indexing mBanks by
             // position would not.
             SelectBankitem = parent.getItemAtPosition(position) as BANKSX
-            loadBankBranch(SelectBankitem.bANK_ID.toString())
+            loadBankBranch(SelectBankitem.BANK_ID.toString())
         }
 
         // Once assigned, this property stays initialised for the life of the fragment, because
@@ -496,7 +496,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
                     val response = it as NationalityResponse
 
                     mNational.clear()
-                    mNational.addAll(response.country)
+                    mNational.addAll(response.Country)
 
                     // ArrayAdapter shows each Country with its toString(), and the text typed into
                     // the field is matched against that same text.
@@ -530,7 +530,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
                     val response = it as ListSourceofIncomeResponse
 
                     mRelations.clear()
-                    mRelations.addAll(response.lookUP)
+                    mRelations.addAll(response.LookUP)
 
                     // The items are handed to the spinner adapter before it is attached to the
                     // view.
@@ -541,13 +541,13 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
                     // called.
                     if (mRelations.size < 2) {
                         requireView().findViewById<PowerSpinnerView>(R.id.mRelationSpinner)
-                                .setSpinnerPopupHeight(
+                                .spinnerPopupHeight = (
                                         requireActivity().resources.getDimension(R.dimen.dim_60sdp)
                                                 .roundToInt()
                                 )
                     } else if (mRelations.size < 3) {
                         requireView().findViewById<PowerSpinnerView>(R.id.mRelationSpinner)
-                                .setSpinnerPopupHeight(
+                                .spinnerPopupHeight = (
                                         requireActivity().resources.getDimension(R.dimen.dim_100sdp)
                                                 .roundToInt()
                                 )
@@ -578,7 +578,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
                     // The list is cleared and refilled rather than replaced, so Countryitem and
                     // the selection callback keep indexing the same ArrayList instance.
                     mCountrylist.clear()
-                    mCountrylist.addAll(response.bS)
+                    mCountrylist.addAll(response.BS)
 
                     Countryitem.setItems(mCountrylist)
 
@@ -610,34 +610,34 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
         // curr_ID is a Double, and toInt() drops the fraction, so 12.0 becomes 12.
         val CURR_ID: Int = mCurrency.get(
                 requireView().findViewById<PowerSpinnerView>(R.id.mCurencySpinner).selectedIndex
-        ).curr_ID.toInt()
+        ).CURR_ID.toInt()
         val BNE_ACCOUNT_NO: String =
                 requireView().findViewById<RegularEditText>(R.id.mBNFAccountNumber).text.toString().trim()
         val AC_TYPE_ID: String = mAccountTypes.get(
                 requireView().findViewById<PowerSpinnerView>(R.id.mAccountTypeSpinner).selectedIndex
-        ).aC_TYPE_ID
+        ).AC_TYPE_ID
         val BNE_LINE_ADD1 = requireView().findViewById<RegularEditText>(R.id.mBNFAddress).text.toString().trim()
         val BNE_LINE_ADD2 = requireView().findViewById<RegularEditText>(R.id.mBNFAddress1).text.toString().trim()
 
-        val BEN_BRN_CODE: String =  SelectBranchitem.bEN_BRN_CODE
-        val BANK_ID: Int = SelectBankitem.bANK_ID.toInt()
+        val BEN_BRN_CODE: String =  SelectBranchitem.BEN_BRN_CODE
+        val BANK_ID: Int = SelectBankitem.BANK_ID.toInt()
 
         val BNE_ID_NO = requireView().findViewById<RegularEditText>(R.id.mBNFID).text.toString().trim()
         val BNE_NAME = requireView().findViewById<RegularEditText>(R.id.mBNFName).text.toString().trim()
-        val COUNTRY_CODE =SelectNationality.cOUNTRY_CODE
+        val COUNTRY_CODE =SelectNationality.COUNTRY_CODE
 
 
         val BEN_MOBILE_NO = requireView().findViewById<RegularEditText>(R.id.mBNFNo).text.toString().trim()
         val BNE_CITY = requireView().findViewById<RegularEditText>(R.id.mBNFCity).text.toString().trim()
         val COUN_CODE3: String = mCountrylist.get(
                 requireView().findViewById<PowerSpinnerView>(R.id.mContrySpinner).selectedIndex
-        ).coun_CODE3
+        ).COUN_CODE3
         val BNE_RELATION_CODE: String =
-                mRelations.get(requireView().findViewById<PowerSpinnerView>(R.id.mRelationSpinner).selectedIndex).lookUP_ID
+                mRelations.get(requireView().findViewById<PowerSpinnerView>(R.id.mRelationSpinner).selectedIndex).LOOKUP_ID
 
         // The residence code sent to the server is the lookUP_ID of the chosen transfer type.
         val BNE_RESIDANCE_CODE: String =
-                mTransfer.get(requireView().findViewById<PowerSpinnerView>(R.id.mTransferTypeSpinner).selectedIndex).lookUP_ID
+                mTransfer.get(requireView().findViewById<PowerSpinnerView>(R.id.mTransferTypeSpinner).selectedIndex).LOOKUP_ID
 
         // The arguments are positional, and many of them are Strings, so swapping two of them
         // still compiles. The order must follow AddBeneficiaryRequest's constructor.
@@ -812,7 +812,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
                     // The list is replaced in place, so mBranches.size reflects only the latest
                     // bank's branches for the focus listener.
                     mBranches.clear()
-                    mBranches.addAll(response.bANKS)
+                    mBranches.addAll(response.BANKS)
 
                     val adapter =  ArrayAdapter<BANKSXX>(requireActivity(), R.layout.simple_list_item_1, com.app.kbe.R.id.text1, mBranches)
                     requireView().findViewById<InstantAutoComplete>(R.id.mBranchAutotext).threshold =0
@@ -846,7 +846,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
                 else -> {
                     val response = it as BankResponse
                     mBanks.clear()
-                    mBanks.addAll(response.bANKS)
+                    mBanks.addAll(response.BANKS)
 
                     val adapter =  ArrayAdapter<BANKSX>(requireActivity(), R.layout.simple_list_item_1, com.app.kbe.R.id.text1, mBanks)
                     requireView().findViewById<InstantAutoComplete>(R.id.mBanksSpinnertext).threshold =0
@@ -877,19 +877,19 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
                     val response = it as AccountTypeResponse
 
                     mAccountTypes.clear()
-                    mAccountTypes.addAll(response.bANKS)
+                    mAccountTypes.addAll(response.BANKS)
 
                     AccountTypesitem.setItems(mAccountTypes)
 
                     if (mAccountTypes.size < 2) {
                         requireView().findViewById<PowerSpinnerView>(R.id.mAccountTypeSpinner)
-                                .setSpinnerPopupHeight(
+                                .spinnerPopupHeight = (
                                         requireActivity().resources.getDimension(R.dimen.dim_60sdp)
                                                 .roundToInt()
                                 )
                     } else if (mAccountTypes.size < 3) {
                         requireView().findViewById<PowerSpinnerView>(R.id.mAccountTypeSpinner)
-                                .setSpinnerPopupHeight(
+                                .spinnerPopupHeight = (
                                         requireActivity().resources.getDimension(R.dimen.dim_100sdp)
                                                 .roundToInt()
                                 )
@@ -922,19 +922,19 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
                     val response = it as TransferTypeResponse
 
                     mTransfer.clear()
-                    mTransfer.addAll(response.trfBS)
+                    mTransfer.addAll(response.TrfBS)
 
                     Transferitem.setItems(mTransfer)
 
                     if (mTransfer.size < 2) {
                         requireView().findViewById<PowerSpinnerView>(R.id.mTransferTypeSpinner)
-                                .setSpinnerPopupHeight(
+                                .spinnerPopupHeight = (
                                         requireActivity().resources.getDimension(R.dimen.dim_60sdp)
                                                 .roundToInt()
                                 )
                     } else if (mTransfer.size < 3) {
                         requireView().findViewById<PowerSpinnerView>(R.id.mTransferTypeSpinner)
-                                .setSpinnerPopupHeight(
+                                .spinnerPopupHeight = (
                                         requireActivity().resources.getDimension(R.dimen.dim_100sdp)
                                                 .roundToInt()
                                 )
@@ -966,19 +966,19 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
                 else -> {
                     val response = it as CurrencyResponse
                     mCurrency.clear()
-                    mCurrency.addAll(response.currBS)
+                    mCurrency.addAll(response.CurrBS)
 
                     // Worked example: one currency gives a 60sdp popup, two give 100sdp, and three
                     // or more leave the height unchanged.
                     if (mCurrency.size < 2) {
                         requireView().findViewById<PowerSpinnerView>(R.id.mCurencySpinner)
-                                .setSpinnerPopupHeight(
+                                .spinnerPopupHeight = (
                                         requireActivity().resources.getDimension(R.dimen.dim_60sdp)
                                                 .roundToInt()
                                 )
                     } else if (mCurrency.size < 3) {
                         requireView().findViewById<PowerSpinnerView>(R.id.mCurencySpinner)
-                                .setSpinnerPopupHeight(
+                                .spinnerPopupHeight = (
                                         requireActivity().resources.getDimension(R.dimen.dim_100sdp)
                                                 .roundToInt()
                                 )

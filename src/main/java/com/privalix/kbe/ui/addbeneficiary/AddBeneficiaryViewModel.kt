@@ -48,5 +48,5 @@ class AddBeneficiaryViewModel: ViewModel() {
     fun getOTP(item: GenOTPRequest): LiveData<Any> {
         return Repository.getOtp(item,true)
     }
-    fun getNationality():LiveData<Any>{return Repository.getNationality(false)}
+    fun getNationality():LiveData<Any>{return Repository.getNationality(false) as LiveData<Any>}
 }

@@ -21,16 +21,16 @@ class BeneficiaryViewModel : ViewModel() {
     }
 
     fun getFavDis(item: FavoriteDisabledRequest?): LiveData<Any> {
-        return Repository.getFavDis(item)
+        return Repository.getFavDis(item) as LiveData<Any>
     }
 
 
     /**
-     * This is not cached here, so each read returns whatever Repository.promo holds at that
+     * This is not cached here, so each read starts a new Repository.getPromo() request at that
      * moment.
      */
     val promo: MutableLiveData<Any>
-        get() = Repository.promo
+        get() = Repository.getPromo() as MutableLiveData<Any>
 
 
     fun getRemittanceCart(mContext: Context?): LiveData<Any> {
@@ -38,15 +38,15 @@ class BeneficiaryViewModel : ViewModel() {
     }
 
     fun getListingTerms(languageCode: String?, withAll: Boolean): LiveData<Any> {
-        return Repository.getListingTerms(languageCode, withAll)
+        return Repository.getListingTerms(languageCode, withAll) as LiveData<Any>
     }
 
     fun getUserNotifications(mContext: Context): LiveData<Any> {
-        return Repository.getUserNotifications(mContext)
+        return Repository.getUserNotifications(mContext) as LiveData<Any>
     }
 
     fun getUserLang(langRequest: LangRequest): LiveData<Any> {
-        return Repository.getUserLang(langRequest)
+        return Repository.getUserLang(langRequest) as LiveData<Any>
     }
 
 }

@@ -19,7 +19,7 @@ class CartViewModel : ViewModel() {
     }
 
     fun RemovingCart(removingCartRequest: RemovingCartRequest): LiveData<Any>? {
-        return Repository.RemovingCart(removingCartRequest)
+        return Repository.RemovingCart(removingCartRequest) as LiveData<Any>?
     }
 
     fun getOTP(item: GenOTPRequest): LiveData<Any>? {

@@ -57,10 +57,10 @@ class CheckOutFragment : Fragment() {
         val adpters = CheckoutAdpters(mRemittancelist, onitemclick = { Myremit ->
             total = 0.0
             val data = CheckOutViewModel.RemovingCart(RemovingCartRequest(
-                CUST_ID = Myremit.cUST_ID,
-                CUST_NO = Myremit.cUST_NO.toInt(),
-                EFT_NUM = Myremit.eFT_NUM,
-                LINE_NO = Myremit.fC_AMT.toInt()))
+                CUST_ID = Myremit.CUST_ID,
+                CUST_NO = Myremit.CUST_NO.toInt(),
+                EFT_NUM = Myremit.EFT_NUM,
+                FC_AMOUNT = Myremit.FC_AMT.toInt()))
             data?.observe(viewLifecycleOwner, Observer {
                 if (it is String) {
                     if (it.equals("unauthenticated")) {
@@ -212,9 +212,9 @@ class CheckOutFragment : Fragment() {
                 mRemittancelist.clear()
                 (activity as MainActivity).HidePageLoader()
                 it as RemittanceCartResponse
-                if (it.rEMIT.size > 0) {
+                if (it.REMIT.size > 0) {
                     (activity as MainActivity).cartcount()
-                    mRemittancelist.addAll(it.rEMIT)
+                    mRemittancelist.addAll(it.REMIT)
                     (requireView().findViewById<RecyclerView>(R.id.cartRecyclerView)?.adapter as CheckoutAdpters).notifyDataSetChanged()
                     requireView().findViewById<RegularButton>(R.id.mPayment).visibility =
                         View.VISIBLE

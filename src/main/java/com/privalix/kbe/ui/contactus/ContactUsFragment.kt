@@ -90,7 +90,7 @@ class ContactUsFragment : Fragment() , SpinerHide {
 
             }
         )
-        contactUsViewModel.userinfo?.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any> { it ->
+        contactUsViewModel.getUserinfo()?.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any> { it ->
             when(it){
                 // The LiveData emits Any. A non-String value is the response object, and a String
                 // is a status. Only "unauthenticated" is acted on; other strings are ignored here.
@@ -113,7 +113,7 @@ class ContactUsFragment : Fragment() , SpinerHide {
             }
 
         })
-        contactUsViewModel.contactUs?.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any> { it ->
+        contactUsViewModel.getContactUs()?.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any> { it ->
 
             when(it){
 
@@ -149,7 +149,7 @@ class ContactUsFragment : Fragment() , SpinerHide {
             }
 
         })
-        contactUsViewModel.relation?.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any> { it ->
+        contactUsViewModel.getRelation()?.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any> { it ->
 
             when(it){
 
@@ -164,10 +164,10 @@ class ContactUsFragment : Fragment() , SpinerHide {
                     // Popup height depends on item count. Zero or one item gets 60sdp, two or
                     // three get 150sdp, and four or more keep the spinner's existing height.
                     if ( mSourceofIncomelist.size < 2) {
-                    requireView().findViewById<PowerSpinnerView>(R.id.mSpinner).setSpinnerPopupHeight(
+                    requireView().findViewById<PowerSpinnerView>(R.id.mSpinner).spinnerPopupHeight = (
                         (activity as MainActivity).resources.getDimension(R.dimen.dim_60sdp).roundToInt())
                     }else if ( mSourceofIncomelist.size <4) {
-                        requireView().findViewById<PowerSpinnerView>(R.id.mSpinner).setSpinnerPopupHeight(
+                        requireView().findViewById<PowerSpinnerView>(R.id.mSpinner).spinnerPopupHeight = (
                             (activity as MainActivity).resources.getDimension(R.dimen.dim_150sdp).roundToInt())
                     }
 

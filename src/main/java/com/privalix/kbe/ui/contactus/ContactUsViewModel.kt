@@ -15,13 +15,13 @@ class ContactUsViewModel : ViewModel() {
 
     var RelationLiveData: MutableLiveData<ListSourceofIncomeResponse>? = null
     fun getRelation(): LiveData<Any>? {
-        return Repository.getRelation("ONLINE_WEB_INQR_TYPE", false)
+        return Repository.getRelation("ONLINE_WEB_INQR_TYPE", false) as LiveData<Any>?
 
     }
 
 
     fun getContactUs(): LiveData<Any>? {
-        return Repository.getContactUs(false)
+        return Repository.getContactUs(false) as LiveData<Any>?
     }
 
     fun getUserinfo(): LiveData<Any>? {
@@ -36,7 +36,7 @@ class ContactUsViewModel : ViewModel() {
        userInquiryRequest.CUST_ID=map?.get("LOGIN_ID").toString()
 
         // The inquiry is sent with whatever other fields the caller already filled in.
-        return Repository.getSubmitInquiry(userInquiryRequest)
+        return Repository.getSubmitInquiry(userInquiryRequest) as LiveData<Any>?
     }
 
 

@@ -201,7 +201,7 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
         requireView().findViewById<RegularButton>(R.id.mConvert).setOnClickListener {
             // With both amounts empty there is nothing to convert, so a toast is shown and the
             // click ends here.
-            if(requireView().findViewById<RegularEditText>(R.id.mYouSend).text.length==0 && requireView().findViewById<RegularEditText>(R.id.mYouReceive).text.length==0){
+            if(requireView().findViewById<RegularEditText>(R.id.mYouSend).text?.length==0 && requireView().findViewById<RegularEditText>(R.id.mYouReceive).text?.length==0){
                 Toast.makeText(mContext,getString(R.string.toast_yousend), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }

@@ -10,6 +10,6 @@ class ExchangeRateViewModel : ViewModel() {
      * The result is typed Any, so observers must check its runtime type before casting.
      */
     fun getDailyRates(): LiveData<Any> {
-        return Repository.getDailyRates()
+        return Repository.getDailyRates() as LiveData<Any>
     }
 }

@@ -10,6 +10,6 @@ class FaqViewModel : ViewModel() {
      * This may return null, in which case the caller never observes and nothing loads.
      */
     fun getFaq(): LiveData<Any>? {
-        return Repository.getFaq()
+        return Repository.getFaq() as LiveData<Any>?
     }
 }

@@ -548,7 +548,7 @@ class MyProfileFragment : Fragment(), SpinerHide {
      */
     private fun loadUserinfo() {
         (activity as MainActivity).ShowPageLoader()
-        myProfileViewModel.userinfo.observe(viewLifecycleOwner, Observer {
+        myProfileViewModel.getUserinfo().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is String -> {
 

@@ -11,22 +11,22 @@ import com.privalix.kbe.utils.Utils
 class MyProfileViewModel : ViewModel() {
 
     fun getSecQues2(item: UserSecQuesRequest,item1: UserSecQuesRequest): LiveData<Any> {
-        return Repository.getSecQuesRequest1(item,item1, true)
+        return Repository.getSecQuesRequest1(item,item1, false) as LiveData<Any>
 
     }
     fun getSecQues1(item: UserSecQuesRequest,item1: UserSecQuesRequest): LiveData<Any> {
-        return Repository.getSecQuesRequest1(item,item1, true)
+        return Repository.getSecQuesRequest1(item,item1, false) as LiveData<Any>
 
     }
     fun getSecQuestions(): LiveData<Any> {
-        return Repository.getSecQuestions(false)
+        return Repository.getSecQuestions(false) as LiveData<Any>
 
     }
     fun getUserinfo(): LiveData<Any> {
         return Repository.getUserinfo(Utils.loginid,false)
     }
     fun getBNF(mContext: Context): LiveData<Any> {
-        return Repository.getBNF(mContext)
+        return Repository.getBNF(mContext) as LiveData<Any>
     }
     fun getOTP(item: GenOTPRequest): LiveData<Any>? {
         return Repository.getOtp(item,true)

@@ -14,7 +14,7 @@ class PromotionsViewModel : ViewModel() {
      * Returns the repository's LiveData unchanged, typed Any.
      */
     fun getPromo():LiveData<Any>?{
-        return Repository.getPromo()
+        return Repository.getPromo() as LiveData<Any>?
     }
 
 }

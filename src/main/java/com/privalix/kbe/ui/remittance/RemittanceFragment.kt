@@ -49,19 +49,19 @@ import java.util.regex.PatternSyntaxException
 class RemittanceFragment : Fragment(), SpinerHide {
     var mSelectedRates: RATES? =null
     var selectedBNF: BNF? =null
-    private var mContext: Context? = null
+    internal var mContext: Context? = null
 
     private lateinit var Bnfitem: BNFSpinner
     private lateinit var Purposeitem: PurposeSpinner
     private lateinit var Sourceitem: RelationsSpinner
-    private lateinit var cdd: OtpDialog
+    internal lateinit var cdd: OtpDialog
 
     val mRates: MutableList<RATES> = arrayListOf()
     val mBNFlist: MutableList<BNF> = arrayListOf()
     val mPurposelist: MutableList<Purpose> = arrayListOf()
     val mSourceofIncomelist: MutableList<LookUP> = arrayListOf()
     var steps = 0
-private lateinit var remittanceViewModel: RemittanceViewModel
+internal lateinit var remittanceViewModel: RemittanceViewModel
     /**
      * The activity's langChang runs each time a child fragment attaches.
      */
@@ -140,7 +140,7 @@ private lateinit var remittanceViewModel: RemittanceViewModel
 
 
 // The same value fills both the visible text and the Othercharges field that AddToCart reads.
-remittanceViewModel.getOtherChargesLiveDatae(mContext)?.observe(viewLifecycleOwner) {
+remittanceViewModel.getOtherChargesLiveDatae(requireContext())?.observe(viewLifecycleOwner) {
     requireView().findViewById<BoldTextView>(R.id.mBNFOthercharges).text = "$it"
     requireView().findViewById<RegularEditText>(R.id.Othercharges).setText("$it")
 }
@@ -148,8 +148,8 @@ remittanceViewModel.getOtherChargesLiveDatae(mContext)?.observe(viewLifecycleOwn
            if (it !is String) {
                val map: MutableMap<String, String> = HashMap()
                // An empty session list stores an empty SESSION_ID rather than skipping the save.
-               if ((it as SessionResponse).sESSION.size>0)
-                   map["SESSION_ID"] = it.sESSION[0].sESSION_ID
+               if ((it as SessionResponse).SESSION.size>0)
+                   map["SESSION_ID"] = it.SESSION[0].SESSION_ID
                else
                    map["SESSION_ID"] = ""
                mContext?.let { it1 -> Utils.SaveSharedPreferences(map, it1) }
@@ -168,7 +168,7 @@ remittanceViewModel.getOtherChargesLiveDatae(mContext)?.observe(viewLifecycleOwn
             } else {
                     // Rates are appended to mRates, and the selection is re-evaluated after each
                     // response.
-                    mRates.addAll((it as RatesResponse).rATES)
+                    mRates.addAll((it as RatesResponse).RATES)
                 loadSelection()
             }
         }
@@ -266,7 +266,7 @@ remittanceViewModel.getOtherChargesLiveDatae(mContext)?.observe(viewLifecycleOwn
                     Utils.purpose =index
                 }
             )
-        remittanceViewModel.getBNF(mContext)?.observe(viewLifecycleOwner) {
+        remittanceViewModel.getBNF(requireContext())?.observe(viewLifecycleOwner) {
             if (it is String) {
 
                 if (it == "unauthenticated"){
@@ -324,7 +324,7 @@ remittanceViewModel.getOtherChargesLiveDatae(mContext)?.observe(viewLifecycleOwn
                 }
             } else {
                 mSourceofIncomelist.clear()
-                mSourceofIncomelist.addAll((it as ListSourceofIncomeResponse).lookUP)
+                mSourceofIncomelist.addAll((it as ListSourceofIncomeResponse).LookUP)
 
                 Sourceitem.setItems(mSourceofIncomelist)
 
@@ -378,7 +378,7 @@ remittanceViewModel.getOtherChargesLiveDatae(mContext)?.observe(viewLifecycleOwn
             }
 
         requireView().findViewById<RegularButton>(R.id.btnNext).setOnClickListener(
-            NextButtonClickListener(this@RemittanceFragment)
+            StepClickListener(this@RemittanceFragment)
         )
         requireView().findViewById<ConstraintLayout>(R.id.mSteap1).setOnClickListener {
 
@@ -755,7 +755,7 @@ remittanceViewModel.getOtherChargesLiveDatae(mContext)?.observe(viewLifecycleOwn
         val sendAmount = requireView().findViewById<RegularEditText>(R.id.mBNFKuwaitidinar).text.toString().trim()
         val lcAmount = requireView().findViewById<RegularEditText>(R.id.mBNFRecived).text.toString().trim()
         val commAmount = requireView().findViewById<BoldTextView>(R.id.mBNFCommission).text.toString().trim()
-        val source = mSourceofIncomelist[requireView().findViewById<PowerSpinnerView>(R.id.mSourceSpinner).selectedIndex].lOOKUP_ID
+        val source = mSourceofIncomelist[requireView().findViewById<PowerSpinnerView>(R.id.mSourceSpinner).selectedIndex].LOOKUP_ID
         val total = requireView().findViewById<RegularEditText>(R.id.mTotal).text.toString()
 
         // Builds "KEY=value|" pairs, each ending with "|", including the last. Values are inserted
@@ -771,6 +771,20 @@ remittanceViewModel.getOtherChargesLiveDatae(mContext)?.observe(viewLifecycleOwn
                 this@RemittanceFragment, kind
             )
         )
+    }
+
+    /**
+     * Called with the code typed into the OTP dialog that StepClickListener opens for totals
+     * above 3000. A match pays now through AddToCart(1).
+     */
+    fun UserEnteredOtp(otp: String, tel: String) {
+        if (Utils.otp.equals(otp)) {
+            cdd.dismiss()
+            AddToCart(1)
+        } else {
+            requireView().findViewById<RegularButton>(R.id.btnNext).isEnabled = true
+            Toast.makeText(activity as MainActivity, getString(R.string.toast_otp_invaild), Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**

@@ -16,24 +16,24 @@ class RemittanceViewModel : ViewModel(){
 
 
     fun getBNF(mContext: Context):LiveData<Any>?{
-        return Repository.getBNF(mContext)
+        return Repository.getBNF(mContext) as LiveData<Any>?
     }
 
     fun getDailyRates():LiveData<Any>?{
-        return Repository.getDailyRates()
+        return Repository.getDailyRates() as LiveData<Any>?
     }
 
 
     fun getExchRate(amount: String, currId: Double):LiveData<Any>?{
-        return Repository.getExchRate(amount,currId)
+        return Repository.getExchRate(amount,currId) as LiveData<Any>?
     }
 
     fun getCommissionRate(amount: String, currId: Double, payBankId: Double):LiveData<Any>?{
-        return Repository.getCommissionRate(amount,currId,payBankId)
+        return Repository.getCommissionRate(amount,currId,payBankId) as LiveData<Any>?
     }
 
     fun getSourceofIncome():LiveData<Any>?{
-        return Repository.getSourceofIncomeResponse()
+        return Repository.getSourceofIncomeResponse() as LiveData<Any>?
     }
 
 
@@ -41,28 +41,28 @@ class RemittanceViewModel : ViewModel(){
      * This single-argument overload calls Repository.getPurpose, not the commission lookup.
      */
     fun getCommissionRate(payBankId: Double):LiveData<Any>?{
-        return Repository.getPurpose(payBankId)
+        return Repository.getPurpose(payBankId) as LiveData<Any>?
     }
 
     fun getOtherChargesLiveDatae(mContext: Context):LiveData<Any>?{
-        return Repository.getOtherCharges(mContext)
+        return Repository.getOtherCharges(mContext) as LiveData<Any>?
     }
 
 
     fun getsendMoneyValidation(sendingData:String):LiveData<Any>?{
-        return Repository.sendMoneyValidation(sendingData)
+        return Repository.sendMoneyValidation(sendingData) as LiveData<Any>?
     }
 
     fun getUserSession():LiveData<Any>?{
-        return Repository.getUserSession()
+        return Repository.getUserSession() as LiveData<Any>?
     }
 
     fun getMoneyTransfer(item: SendMonyRequest):LiveData<Any>?{
-        return Repository.getMoneyTransfer(item)
+        return Repository.getMoneyTransfer(item) as LiveData<Any>?
     }
 
     fun sendPaylink(item: PayLinkRequest):LiveData<Any>?{
-        return Repository.sendPaylink(item)
+        return Repository.sendPaylink(item) as LiveData<Any>?
     }
 
     fun getRemittanceCart(mContext: Context):LiveData<Any>?{

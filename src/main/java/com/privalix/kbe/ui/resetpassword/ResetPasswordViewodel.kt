@@ -11,6 +11,6 @@ class ResetPasswordViewodel : ViewModel() {
     fun getResetPasscode(resetPasscodeRequest: ResetPasscodeRequest): LiveData<Any?> {
         // Forwards directly to Repository with false as the second argument; nothing is cached
         // here.
-        return Repository.ResetPasscode(resetPasscodeRequest, false)
+        return Repository.ResetPasscode(resetPasscodeRequest, false)!!
     }
 }

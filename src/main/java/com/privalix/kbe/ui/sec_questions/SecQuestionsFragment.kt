@@ -7,19 +7,35 @@ import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.privalix.kbe.MainActivity
 import com.privalix.kbe.R
+import com.privalix.kbe.customwidget.BoldTextView
+import com.privalix.kbe.customwidget.RegularButton
+import com.privalix.kbe.customwidget.RegularEditText
+import com.privalix.kbe.customwidget.RegularTextView
 import com.privalix.kbe.model.SECX
 import com.privalix.kbe.model.UserSecQuestionsResponse
 import com.privalix.kbe.utils.Utils
-import kotlinx.android.synthetic.main.fragment_sec_questions.*
-import kotlinx.android.synthetic.main.fragment_sec_questions.view.*
 
 class SecQuestionsFragment : Fragment() {
+    private val iv_showAns1: ImageView get() = requireView().findViewById(R.id.iv_showAns1)
+    private val iv_showAns2: ImageView get() = requireView().findViewById(R.id.iv_showAns2)
+    private val mValidate: RegularButton get() = requireView().findViewById(R.id.mValidate)
+    private val View.att1: RegularTextView get() = findViewById(R.id.att1)
+    private val View.att2: RegularTextView get() = findViewById(R.id.att2)
+    private val View.constraintLayout: ConstraintLayout get() = findViewById(R.id.constraintLayout)
+    private val View.iv_showAns2: ImageView get() = findViewById(R.id.iv_showAns2)
+    private val View.mQt1: RegularEditText get() = findViewById(R.id.mQt1)
+    private val View.mQt2: RegularEditText get() = findViewById(R.id.mQt2)
+    private val View.q_title_text: RegularTextView get() = findViewById(R.id.q_title_text)
+    private val View.titleQt1: BoldTextView get() = findViewById(R.id.titleQt1)
+    private val View.titleQt2: BoldTextView get() = findViewById(R.id.titleQt2)
     private lateinit var mSecQuestionsViewModel: SecQuestionsViewModel
     var selectid = -1
     var selectid1 = -1
@@ -65,14 +81,14 @@ class SecQuestionsFragment : Fragment() {
                 } else {
                     val response: Pair<Any, Any>
                 response = it as Pair<Any, Any>
-                    if ((response.first as UserSecQuestionsResponse).getSEC().size != 0) {
-                        list1.addAll((response.first as UserSecQuestionsResponse).getSEC())
+                    if ((response.first as UserSecQuestionsResponse).SEC.size != 0) {
+                        list1.addAll((response.first as UserSecQuestionsResponse).SEC)
                         selectid = 0
                         requireView().titleQt1.text = list1[selectid].toString()
                         requireView().mQt1.hint = list1[selectid].toString()
                     }
-                    if ((response.second as UserSecQuestionsResponse).getSEC().size != 0) {
-                        list2.addAll((response.second as UserSecQuestionsResponse).getSEC())
+                    if ((response.second as UserSecQuestionsResponse).SEC.size != 0) {
+                        list2.addAll((response.second as UserSecQuestionsResponse).SEC)
                         selectid1 = 0
                         requireView().titleQt2.text = list2[selectid1].toString()
                         requireView().mQt2.hint = list2[selectid1].toString()
@@ -107,7 +123,7 @@ class SecQuestionsFragment : Fragment() {
             // 1 -> Qes 2
 
             if (selectid!=-1) {
-                if (requireView().mQt1.text.toString().trim().toLowerCase() == list1[selectid].getQUES_ANS().trim().toLowerCase()) {
+                if (requireView().mQt1.text.toString().trim().toLowerCase() == list1[selectid].QUES_ANS.trim().toLowerCase()) {
                     //success
                     requireView().mQt1.setBackgroundResource(R.drawable.green_border_box)
                     requireView().att1.setBackgroundResource(R.drawable.att_btn3)
@@ -146,7 +162,7 @@ class SecQuestionsFragment : Fragment() {
             }
 
             if (selectid1!=-1) {
-                if (requireView().mQt2.text.toString().trim().toLowerCase() == list2[selectid1].getQUES_ANS().trim().toLowerCase()) {
+                if (requireView().mQt2.text.toString().trim().toLowerCase() == list2[selectid1].QUES_ANS.trim().toLowerCase()) {
                     //success
                     requireView().mQt2.setBackgroundResource(R.drawable.green_border_box)
                     requireView().att2.setBackgroundResource(R.drawable.att_btn3)

@@ -11,6 +11,6 @@ class SecQuestionsViewModel : ViewModel() {
      * Emits Any, so observers must type-check each value before using it.
      */
     fun getUserSecQuestions(context: Context?): LiveData<Any>{
-        return Repository.getUserSecQuestions(context)
+        return Repository.getUserSecQuestions(context) as LiveData<Any>
     }
 }

@@ -13,13 +13,13 @@ class SettingViewModel : ViewModel() {
      * response.
      */
     fun getUserNotifications(mContext: Context): LiveData<Any>{
-        return Repository.getUserNotifications(mContext)
+        return Repository.getUserNotifications(mContext) as LiveData<Any>
     }
 
     /**
      * Its String results are read by the fragment as outcome or error text.
      */
     fun getNotficationStatus(notficationUpdateRequst: NotficationUpdateRequst): LiveData<Any>{
-        return Repository.getNotficationStatus (notficationUpdateRequst)
+        return Repository.getNotficationStatus (notficationUpdateRequst) as LiveData<Any>
     }
 }

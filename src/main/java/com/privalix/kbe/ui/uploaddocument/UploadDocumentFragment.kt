@@ -90,7 +90,7 @@ class UploadDocumentFragment : Fragment() {
                     // Clearing before adding makes each emission replace the list instead of
                     // appending, keeping indices aligned with the adapter.
                     DocTypelist.clear()
-                    DocTypelist.addAll((it as ListSourceofIncomeResponse).lookUP)
+                    DocTypelist.addAll((it as ListSourceofIncomeResponse).LookUP)
 
                     Doctypeitem.setItems(DocTypelist)
                     requireView().findViewById<PowerSpinnerView>(R.id.spQ1).setSpinnerAdapter(Doctypeitem)

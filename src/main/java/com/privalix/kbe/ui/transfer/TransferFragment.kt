@@ -1,0 +1,107 @@
+package com.privalix.kbe.ui.transfer
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.Toast
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.privalix.kbe.MainActivity
+import com.privalix.kbe.R
+import com.privalix.kbe.adapters.HistoryAdapters
+import com.privalix.kbe.customwidget.BoldTextView
+import com.privalix.kbe.customwidget.RegularEditText
+import com.privalix.kbe.model.History
+import com.privalix.kbe.model.TransferResponse
+
+class TransferFragment : Fragment() {
+
+    private lateinit var transferViewModel: TransferViewModel
+    var mHistorylist = ArrayList<History>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        transferViewModel = ViewModelProvider(this).get(TransferViewModel::class.java)
+        return inflater.inflate(R.layout.fragment_transfar, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as MainActivity).showTopbar()
+        (activity as MainActivity).cartcount()
+        (activity as MainActivity).SetTitle(getString(R.string.title_my_transfers))
+
+        // The adapter holds this same list instance, so loadData fills it in place. Its filter
+        // reports whether any row is left, which drives the no-data icon and text.
+        val historyAdapter = HistoryAdapters(mHistorylist) { nodata ->
+            showNodata(nodata)
+        }
+        requireView().findViewById<RecyclerView>(R.id.transferRecyclerView).apply {
+            layoutManager = LinearLayoutManager(activity as MainActivity, RecyclerView.VERTICAL, false)
+            adapter = historyAdapter
+        }
+        showNodata(false)
+
+        // Each keystroke narrows the list to the beneficiary names that contain the text.
+        requireView().findViewById<RegularEditText>(R.id.mBranchAuto).onChange {
+            historyAdapter.getFilter().filter(it)
+        }
+        loadData()
+    }
+
+    private fun loadData() {
+        (activity as MainActivity).ShowPageLoader()
+        transferViewModel.getUserTransfer(activity as MainActivity)?.observe(viewLifecycleOwner, Observer {
+            when (it) {
+                is String -> {
+                    if (it == "unauthenticated") {
+                        (activity as MainActivity).logflag()
+                    } else {
+                        (activity as MainActivity).HidePageLoader()
+                        showNodata(true)
+                        Toast.makeText(activity as MainActivity, it, Toast.LENGTH_SHORT).show()
+                    }
+                }
+                else -> {
+                    (activity as MainActivity).HidePageLoader()
+                    val response = it as TransferResponse
+                    mHistorylist.clear()
+                    mHistorylist.addAll(response.History)
+                    showNodata(mHistorylist.size == 0)
+                    requireView().findViewById<RecyclerView>(R.id.transferRecyclerView).adapter!!.notifyDataSetChanged()
+                }
+            }
+        })
+    }
+
+    private fun showNodata(nodata: Boolean) {
+        val visibility = if (nodata) View.VISIBLE else View.GONE
+        requireView().findViewById<ImageView>(R.id.menu_icon).visibility = visibility
+        requireView().findViewById<BoldTextView>(R.id.menutext).visibility = visibility
+    }
+
+    private fun EditText.onChange(cb: (String) -> Unit) {
+        this.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {}
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                cb(s.toString())
+            }
+        })
+    }
+}
