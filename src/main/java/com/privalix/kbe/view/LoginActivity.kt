@@ -26,6 +26,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.privalix.kbe.ForgotpasswordActivity
+import com.privalix.kbe.MainActivity
 import com.privalix.kbe.R
 import com.privalix.kbe.Signup.SignUpActivity
 import com.privalix.kbe.customwidget.RegularButton
@@ -33,10 +34,13 @@ import com.privalix.kbe.customwidget.RegularEditText
 import com.privalix.kbe.customwidget.RegularTextView
 import com.privalix.kbe.model.ContactUsResponse
 import com.privalix.kbe.model.LoginRequest
+import com.privalix.kbe.model.SessionRequest
+import com.privalix.kbe.model.UserinfoResponse
 import com.privalix.kbe.utils.LocaleHelper
 import com.privalix.kbe.utils.SpinerHide
 import com.privalix.kbe.utils.Utils
 import com.privalix.kbe.viewmodel.MainActivityViewModel
+import org.json.JSONObject
 import java.security.SecureRandom
 import java.util.Locale
 import java.util.Random
@@ -65,7 +69,9 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
         super.onDestroy()
     }
 
-    val myBiometricPrompt =
+    // Lazy: BiometricPrompt 1.1 reads the activity's ViewModelStore, which exists only once the
+    // activity is attached.
+    val myBiometricPrompt by lazy {
         BiometricPrompt(this, Executors.newSingleThreadExecutor(), object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
@@ -78,7 +84,7 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
                     )
                 }
             }
-        })
+        }) }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -357,7 +363,28 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
                         val loginMap = java.util.HashMap<String, String>()
                         loginMap["LOGIN_ID"] = username
                         loginMap["LOGIN_PWD"] = password
+                        // The reply holds DATETIME, CIVIL_ID_EXPIRED, POPUP_MSG and SEC_QUES
+                        val login = JSONObject(response)
+                        login.keys().forEach { loginMap[it] = login.getString(it) }
+                        loginMap["SESSION_ID"] = getsession()
                         Utils.SaveSharedPreferences(loginMap, this)
+                        Utils.SaveSecQuestionsFlag("SecQuestions_initialize", login.optString("SEC_QUES") == "yes", this)
+                        Utils.setLoginid(username)
+                        Utils.setLoginSESSION_ID(loginMap["SESSION_ID"]!!)
+                        // Register the session, then keep the names the drawer and the OTPs read
+                        mainActivityViewModel.createSession(SessionRequest(username, Utils.loginSESSION_ID, Utils.macAddr)).observe(this, Observer {
+                            mainActivityViewModel.getUserinfo(username).observe(this, Observer { info ->
+                                if (info is UserinfoResponse && info.USER.isNotEmpty()) {
+                                    val user = info.USER[0]
+                                    Utils.SaveSharedPreferences(mapOf("CUST_NAME_E" to user.CUST_NAME_E, "CUST_MIDDLE_NAME" to user.CUST_MIDDLE_NAME,
+                                        "CUST_NAME_A" to user.CUST_NAME_A, "CUST_TEL" to user.CUST_TEL, "NAME" to user.CUST_NAME_E), this)
+                                    Utils.SaveSecQuestionsFlag("LOGIN_FLAG", true, this)
+                                    Utils.intentCallClr(this, MainActivity::class.java)
+                                }
+                            })
+                        })
+                    } else {
+                        Toast.makeText(this, getString(R.string.toast_login_failed), Toast.LENGTH_SHORT).show()
                     }
                 })
         } else {
