@@ -26,6 +26,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -53,37 +54,37 @@ import java.util.TimerTask
  * pending request are dropped.
  */
 class MainActivity : AppCompatActivity() {
-    private val botom_navgation_view: CoordinatorLayout get() = findViewById(R.id.botom_navgation_view)
-    private val bottomAppBar: BottomAppBar get() = findViewById(R.id.bottomAppBar)
-    private val bto_icon: ImageView get() = findViewById(R.id.bto_icon)
-    private val bto_icon1: ImageView get() = findViewById(R.id.bto_icon1)
-    private val bto_icon2: ImageView get() = findViewById(R.id.bto_icon2)
-    private val bto_icon3: ImageView get() = findViewById(R.id.bto_icon3)
-    private val bto_select: View get() = findViewById(R.id.bto_select)
-    private val bto_select1: View get() = findViewById(R.id.bto_select1)
-    private val bto_select2: View get() = findViewById(R.id.bto_select2)
-    private val bto_select3: View get() = findViewById(R.id.bto_select3)
-    private val fab: FloatingActionButton get() = findViewById(R.id.fab)
-    private val loading: ImageView get() = findViewById(R.id.loading)
-    private val loading_container: ConstraintLayout get() = findViewById(R.id.loading_container)
-    private val mTitle: BoldTextView get() = findViewById(R.id.mTitle)
-    private val menu_icon: ImageView get() = findViewById(R.id.menu_icon)
-    private val nav_drawer: DrawerLayout get() = findViewById(R.id.nav_drawer)
-    private val navigation_Settings: LinearLayout get() = findViewById(R.id.navigation_Settings)
-    private val navigation_home: LinearLayout get() = findViewById(R.id.navigation_home)
-    private val navigation_my_transfers: LinearLayout get() = findViewById(R.id.navigation_my_transfers)
-    private val navigation_promotions: LinearLayout get() = findViewById(R.id.navigation_promotions)
-    private val notfication_lay: ConstraintLayout get() = findViewById(R.id.notfication_lay)
-    private val toggleButton: ToggleButton get() = findViewById(R.id.toggleButton)
-    private val top_bar: LinearLayout get() = findViewById(R.id.top_bar)
-    private val txt_count: BoldTextView get() = findViewById(R.id.txt_count)
-    private val txt_notfication_count: BoldTextView get() = findViewById(R.id.txt_notfication_count)
-    private val menuLogOut: LinearLayout get() = findViewById(R.id.menuLogOut)
-    private val menu_close: ImageView get() = findViewById(R.id.menu_close)
-    private val rcv_drawer_menu: RecyclerView get() = findViewById(R.id.rcv_drawer_menu)
-    private val toggleButton1: ToggleButton get() = findViewById(R.id.toggleButton1)
-    private val txt_time: BoldTextView get() = findViewById(R.id.txt_time)
-    private val welcome_name: BoldTextView get() = findViewById(R.id.welcome_name)
+    private val botom_navgation_view get() = findViewById<CoordinatorLayout>(R.id.botom_navgation_view)
+    private val bottomAppBar get() = findViewById<BottomAppBar>(R.id.bottomAppBar)
+    private val bto_icon get() = findViewById<ImageView>(R.id.bto_icon)
+    private val bto_icon1 get() = findViewById<ImageView>(R.id.bto_icon1)
+    private val bto_icon2 get() = findViewById<ImageView>(R.id.bto_icon2)
+    private val bto_icon3 get() = findViewById<ImageView>(R.id.bto_icon3)
+    private val bto_select get() = findViewById<View>(R.id.bto_select)
+    private val bto_select1 get() = findViewById<View>(R.id.bto_select1)
+    private val bto_select2 get() = findViewById<View>(R.id.bto_select2)
+    private val bto_select3 get() = findViewById<View>(R.id.bto_select3)
+    private val fab get() = findViewById<FloatingActionButton>(R.id.fab)
+    private val loading get() = findViewById<ImageView>(R.id.loading)
+    private val loading_container get() = findViewById<ConstraintLayout>(R.id.loading_container)
+    private val mTitle get() = findViewById<BoldTextView>(R.id.mTitle)
+    private val menu_icon get() = findViewById<ImageView>(R.id.menu_icon)
+    private val nav_drawer get() = findViewById<DrawerLayout>(R.id.nav_drawer)
+    private val navigation_Settings get() = findViewById<LinearLayout>(R.id.navigation_Settings)
+    private val navigation_home get() = findViewById<LinearLayout>(R.id.navigation_home)
+    private val navigation_my_transfers get() = findViewById<LinearLayout>(R.id.navigation_my_transfers)
+    private val navigation_promotions get() = findViewById<LinearLayout>(R.id.navigation_promotions)
+    private val notfication_lay get() = findViewById<ConstraintLayout>(R.id.notfication_lay)
+    private val toggleButton get() = findViewById<ToggleButton>(R.id.toggleButton)
+    private val top_bar get() = findViewById<LinearLayout>(R.id.top_bar)
+    private val txt_count get() = findViewById<BoldTextView>(R.id.txt_count)
+    private val txt_notfication_count get() = findViewById<BoldTextView>(R.id.txt_notfication_count)
+    private val menuLogOut get() = findViewById<LinearLayout>(R.id.menuLogOut)
+    private val menu_close get() = findViewById<ImageView>(R.id.menu_close)
+    private val rcv_drawer_menu get() = findViewById<RecyclerView>(R.id.rcv_drawer_menu)
+    private val toggleButton1 get() = findViewById<ToggleButton>(R.id.toggleButton1)
+    private val txt_time get() = findViewById<BoldTextView>(R.id.txt_time)
+    private val welcome_name get() = findViewById<BoldTextView>(R.id.welcome_name)
     private lateinit var mFragmentManager: FragmentManager
      lateinit var navController: NavController
     private lateinit var mMenuopen: (Boolean) -> Unit
@@ -256,7 +257,8 @@ class MainActivity : AppCompatActivity() {
             .setTopRightCorner(CornerFamily.ROUNDED, topRightCornerCut)
             .setTopLeftCorner(CornerFamily.ROUNDED, topRightCornerCut)
             .build())
-        navController = findNavController(R.id.nav_host_fragment)
+        // The host is a FragmentContainerView, whose view has no NavController before onStart
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         menu_icon.setOnClickListener {
             ShowMenu(it)
         }
