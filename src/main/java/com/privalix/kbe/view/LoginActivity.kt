@@ -358,7 +358,7 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
             mainActivityViewModel.getUser(LoginRequest(username, password))
                 ?.observe(this, Observer<String> { response ->
                     findViewById<ImageView>(R.id.loading).visibility = View.GONE
-                    if (!response.isNullOrEmpty()) {
+                    if (response?.startsWith("{") == true) {
                         // Keep the credentials for the fingerprint login
                         val loginMap = java.util.HashMap<String, String>()
                         loginMap["LOGIN_ID"] = username
@@ -384,7 +384,8 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
                             })
                         })
                     } else {
-                        Toast.makeText(this, getString(R.string.toast_login_failed), Toast.LENGTH_SHORT).show()
+                        // An empty reply refuses the login; any other text says why the request failed
+                        Toast.makeText(this, if (response.isNullOrEmpty()) getString(R.string.toast_login_failed) else response, Toast.LENGTH_SHORT).show()
                     }
                 })
         } else {
