@@ -225,6 +225,7 @@ class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
                     }
                     else if(it.matches(Regex(".*\\d.*")))
                     {
+                        Utils.otp=it
                         Toast.makeText(
                             this,
                             getString(R.string.toast_otp_sent),
