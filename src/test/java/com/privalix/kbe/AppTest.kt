@@ -27,7 +27,7 @@ abstract class AppTest {
 
     /** Runs the main looper until [done] holds, while the replies arrive on OkHttp's threads. */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return

@@ -135,6 +135,9 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
                 // -1 means no row is marked as the user's default. If several rows are marked
                 // "yes", the last one wins.
                 var defaultratesetflag = -1
+                // The fragment outlives its view, so coming back refills the list instead of
+                // adding the rates a second time.
+                mRates.clear()
                 for ((index, element) in (it as RatesResponse).RATES.withIndex()) {
 
                     mRates.add(element)
