@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
+import com.example.mvvmkotlinexample.retrofit.RetrofitClient
 import com.privalix.kbe.MainActivity
 import com.privalix.kbe.R
 import com.privalix.kbe.ui.remittance.RemittanceViewModel
@@ -135,7 +136,7 @@ class KNetFragment : Fragment() {
                 super.onPageStarted(view, url, favicon)
             }
         }
-        val startUrl = "https://pay-gateway.example/Mobile_PaymentReq.aspx?TID=" + SimpleDateFormat("ddMMyyHHmmss", Locale.ENGLISH).format(Date()) +
+        val startUrl = RetrofitClient.baseUrl + "knet/Mobile_PaymentReq.aspx?TID=" + SimpleDateFormat("ddMMyyHHmmss", Locale.ENGLISH).format(Date()) +
                 "&CID=" + sharedPreferences?.get("LOGIN_ID") +
                 "&NAM=" + sharedPreferences?.get("NAME") +
                 "&LANG=" + (if (Utils.getLang() == "ar") "ar-KW" else "en-US") +
