@@ -190,7 +190,8 @@ class StandInBackend(private val port: Int = 8085, seed: File = File("stubs/seed
                 if (bnf.FAV_BNF == 1.0) "The beneficiary was added to your favourites" else "The beneficiary was removed from your favourites"
             }
             "BNF_DISABLED" -> {
-                bnf.ENABLED_BNF = if (b.str("SET_BNF_DISABLED") == "1") 0.0 else 1.0
+                // the app sends the new state, as for the favourite: "1" enables, "0" disables
+                bnf.ENABLED_BNF = b.str("SET_BNF_DISABLED").toDouble()
                 if (bnf.ENABLED_BNF == 1.0) "The beneficiary has been enabled" else "The beneficiary has been disabled"
             }
             else -> "ERROR - Unknown operation"

@@ -472,9 +472,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
             ClearData()
         }
 
-        requireView().findViewById<RegularButton>(R.id.addBNF).setOnClickListener {
-            AddBNF()
-        }
+        requireView().findViewById<RegularButton>(R.id.addBNF).setOnClickListener(AddBeneficiaryClickListener(this))
     }
 
     private fun loadNationality() {

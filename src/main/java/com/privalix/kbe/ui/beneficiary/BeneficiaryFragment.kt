@@ -234,7 +234,8 @@ class BeneficiaryFragment : Fragment(){
                     // With a FilterKey set, the fresh list is narrowed again by loadFilter, which
                     // does its own notifyDataSetChanged.
                     if (FilterKey == ""){
-                        (this.requireView().findViewById<RecyclerView>(R.id.bnfRecyclerView).adapter as BnfAdapters).notifyDataSetChanged()
+                        // The search text is applied again, so a search in progress shows the fresh rows
+                        (this.requireView().findViewById<RecyclerView>(R.id.bnfRecyclerView).adapter as BnfAdapters).filter.filter(this.requireView().findViewById<RegularEditText>(R.id.mStep1title4).text)
                         (activity as MainActivity).HidePageLoader()
                     }else{
                         (activity as MainActivity).HidePageLoader()
