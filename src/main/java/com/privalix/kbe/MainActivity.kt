@@ -259,6 +259,8 @@ class MainActivity : AppCompatActivity() {
             .build())
         // The host is a FragmentContainerView, whose view has no NavController before onStart
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        // A screen's menu callback reads its own views, so it is dropped when the screen is left
+        navController.addOnDestinationChangedListener { _, _, _ -> mMenuopen = {} }
         menu_icon.setOnClickListener {
             ShowMenu(it)
         }
@@ -317,7 +319,7 @@ class MainActivity : AppCompatActivity() {
                     val boundle =
                         bundleOf(
                             "name" to getString(
-                                menuItems[1]
+                                R.string.title_cart
                             )
                         )
                     navController.navigate(R.id.navigation_sec_questions, boundle)

@@ -161,7 +161,8 @@ class SecQuestionsFragment : Fragment() {
                 }
             }
 
-            if (selectid1!=-1) {
+            // the second question is checked only once it shows
+            if (selectid1!=-1&&requireView().mQt2.visibility==View.VISIBLE) {
                 if (requireView().mQt2.text.toString().trim().toLowerCase() == list2[selectid1].QUES_ANS.trim().toLowerCase()) {
                     //success
                     requireView().mQt2.setBackgroundResource(R.drawable.green_border_box)
