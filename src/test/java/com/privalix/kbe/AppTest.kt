@@ -2,9 +2,13 @@ package com.privalix.kbe
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.example.mvvmkotlinexample.retrofit.RetrofitClient
 import com.privalix.kbe.customwidget.RegularButton
 import com.privalix.kbe.customwidget.RegularEditText
+import com.privalix.kbe.utils.Utils
 import com.privalix.kbe.view.LoginActivity
 import org.junit.After
 import org.junit.Before
@@ -15,6 +19,9 @@ import stubs.StandInBackend
 /** Starts a fresh stand-in backend on a free port for each test and points the app at it. */
 abstract class AppTest {
     lateinit var backend: StandInBackend
+
+    @Before
+    fun english() = Utils.setLang("en")
 
     @Before
     fun startBackend() {
@@ -45,7 +52,31 @@ abstract class AppTest {
         var next: android.content.Intent? = null
         waitFor { next = shadowOf(login).nextStartedActivity; next != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        waitFor { true }
+        main.waitForLoader()
         return main
     }
+
+    /** The app ignores taps while its page loader shows, so a user waits for it. */
+    fun MainActivity.waitForLoader() = waitFor { findViewById<View>(R.id.loading_container).visibility != View.VISIBLE }
+
+    fun MainActivity.destination() = navController.currentDestination!!.id
+
+    fun MainActivity.screen() = findViewById<View>(R.id.nav_host_fragment)
+
+    fun MainActivity.openDrawerRow(title: Int) {
+        waitForLoader()
+        findViewById<View>(R.id.menu_icon).performClick()
+        val row = findViewById<RecyclerView>(R.id.rcv_drawer_menu).rows().first { it.text(R.id.txt_menu) == getString(title) }
+        row.findViewById<View>(R.id.lin_menu_container).performClick()
+        waitForLoader()
+    }
+
+    /** Every row of the list, laid out on a phone-sized screen. */
+    fun RecyclerView.rows(): List<View> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, 5000)
+        return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 }

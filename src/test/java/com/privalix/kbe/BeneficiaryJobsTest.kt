@@ -31,11 +31,6 @@ import stubs.Bnf
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class BeneficiaryJobsTest : AppTest() {
 
-    @Before
-    fun english() {
-        Utils.lang = "en"
-    }
-
     /** A beneficiary of Ravi Kumar (281100354321), who has no security questions. */
     private fun bnf(name: String, bank: String, account: String?, status: String, enabled: Double) = Bnf(
         status, name, account, name, bank, "Kochi Main", "IND", "INR", 2.0, 12.0, "Farwaniya", null, "281100354321",
@@ -43,34 +38,11 @@ class BeneficiaryJobsTest : AppTest() {
         "2026-06-01T10:00:00", "BANK"
     ).also { backend.store.beneficiaries += it }
 
-    private fun MainActivity.destination() = navController.currentDestination!!.id
-
-    private fun MainActivity.screen() = findViewById<View>(R.id.nav_host_fragment)
-
-    private fun RecyclerView.rows(): List<View> {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, 5000)
-        return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     private fun MainActivity.rows() = screen().findViewById<RecyclerView>(R.id.bnfRecyclerView).rows()
 
     private fun MainActivity.names() = rows().map { it.text(R.id.name) }
 
     private fun MainActivity.row(name: String) = rows().first { it.text(R.id.name) == name }
-
-    /** The app ignores taps while its page loader shows, so a user waits for it. */
-    private fun MainActivity.waitForLoader() = waitFor { findViewById<View>(R.id.loading_container).visibility != View.VISIBLE }
-
-    private fun MainActivity.openDrawerRow(title: Int) {
-        waitForLoader()
-        findViewById<View>(R.id.menu_icon).performClick()
-        val row = findViewById<RecyclerView>(R.id.rcv_drawer_menu).rows().first { it.text(R.id.txt_menu) == getString(title) }
-        row.findViewById<View>(R.id.lin_menu_container).performClick()
-        waitForLoader()
-    }
 
     /** Taps a row's icon and waits for the stand-in's answer and the reloaded list. */
     private fun MainActivity.tap(name: String, icon: Int): String {

@@ -28,37 +28,9 @@ import stubs.History
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class DashboardJobsTest : AppTest() {
 
-    @Before
-    fun english() {
-        Utils.lang = "en"
-    }
-
     /** The app's launcher sets the promotions flag each time it starts, as a user opens the app before logging in. */
     private fun startApp() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-    }
-
-    private fun MainActivity.destination() = navController.currentDestination!!.id
-
-    private fun MainActivity.screen() = findViewById<View>(R.id.nav_host_fragment)
-
-    private fun RecyclerView.rows(): List<View> {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, 5000)
-        return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** The app ignores taps while its page loader shows, so a user waits for it. */
-    private fun MainActivity.waitForLoader() = waitFor { findViewById<View>(R.id.loading_container).visibility != View.VISIBLE }
-
-    private fun MainActivity.openDrawerRow(title: Int) {
-        waitForLoader()
-        findViewById<View>(R.id.menu_icon).performClick()
-        val row = findViewById<RecyclerView>(R.id.rcv_drawer_menu).rows().first { it.text(R.id.txt_menu) == getString(title) }
-        row.findViewById<View>(R.id.lin_menu_container).performClick()
-        waitForLoader()
     }
 
     private fun MainActivity.tapShortcut(title: Int) {

@@ -32,37 +32,8 @@ import stubs.Promo
 class InformationJobsTest : AppTest() {
     private val civilId = "285031412345"
 
-    @Before
-    @After
-    fun english() {
-        Utils.setLang("en")
-    }
-
     private fun resumed() =
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
-
-    private fun MainActivity.destination() = navController.currentDestination!!.id
-
-    private fun MainActivity.screen() = findViewById<View>(R.id.nav_host_fragment)
-
-    private fun RecyclerView.rows(): List<View> {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, 5000)
-        return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** The app ignores taps while its page loader shows, so a user waits for it. */
-    private fun MainActivity.waitForLoader() = waitFor { findViewById<View>(R.id.loading_container).visibility != View.VISIBLE }
-
-    private fun MainActivity.openDrawerRow(title: Int) {
-        waitForLoader()
-        findViewById<View>(R.id.menu_icon).performClick()
-        val row = findViewById<RecyclerView>(R.id.rcv_drawer_menu).rows().first { it.text(R.id.txt_menu) == getString(title) }
-        row.findViewById<View>(R.id.lin_menu_container).performClick()
-        waitForLoader()
-    }
 
     private fun MainActivity.tapTab(id: Int) {
         waitForLoader()

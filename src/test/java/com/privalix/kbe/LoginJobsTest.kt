@@ -36,12 +36,6 @@ import java.util.Locale
 class LoginJobsTest : AppTest() {
     private val civilId = "285031412345"
 
-    @Before
-    @After
-    fun english() {
-        Utils.setLang("en")
-    }
-
     private fun prefs() = Utils.getSharedPreferences(RuntimeEnvironment.getApplication())
 
     private fun loginScreen() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -34,34 +34,6 @@ import java.io.ByteArrayInputStream
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class ProfileJobsTest : AppTest() {
 
-    @Before
-    fun english() {
-        Utils.lang = "en"
-    }
-
-    private fun MainActivity.destination() = navController.currentDestination!!.id
-
-    private fun MainActivity.screen() = findViewById<View>(R.id.nav_host_fragment)
-
-    private fun RecyclerView.rows(): List<View> {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, 5000)
-        return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** The app ignores taps while its page loader shows, so a user waits for it. */
-    private fun MainActivity.waitForLoader() = waitFor { findViewById<View>(R.id.loading_container).visibility != View.VISIBLE }
-
-    private fun MainActivity.openDrawerRow(title: Int) {
-        waitForLoader()
-        findViewById<View>(R.id.menu_icon).performClick()
-        val row = findViewById<RecyclerView>(R.id.rcv_drawer_menu).rows().first { it.text(R.id.txt_menu) == getString(title) }
-        row.findViewById<View>(R.id.lin_menu_container).performClick()
-        waitForLoader()
-    }
-
     /** Taps [view] once the page loader has gone, and lets the screen it opens come up. */
     private fun MainActivity.tap(view: View) {
         waitForLoader()

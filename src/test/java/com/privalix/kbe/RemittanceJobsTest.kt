@@ -33,22 +33,12 @@ import java.net.URL
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class RemittanceJobsTest : AppTest() {
 
-    @Before
-    fun english() {
-        Utils.lang = "en"
-    }
-
-    private fun MainActivity.destination() = navController.currentDestination!!.id
-
-    private fun MainActivity.screen(): Fragment =
+    private fun MainActivity.fragment(): Fragment =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
-    private fun MainActivity.view(id: Int): View = screen().requireView().findViewById(id)
+    private fun MainActivity.view(id: Int): View = fragment().requireView().findViewById(id)
 
     private fun MainActivity.text(id: Int) = (view(id) as TextView).text.toString()
-
-    /** The app ignores taps while its page loader shows, so a user waits for it. */
-    private fun MainActivity.waitForLoader() = waitFor { findViewById<View>(R.id.loading_container).visibility != View.VISIBLE }
 
     private fun PowerSpinnerView.items() = getSpinnerRecyclerView().adapter!!.itemCount
 
@@ -210,14 +200,6 @@ class RemittanceJobsTest : AppTest() {
             TRAN_DATE = "2026-12-15T10:00:00"
         )
     }
-
-    private fun RecyclerView.rows(): List<View> {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, 5000)
-        return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** Taps the top bar's cart icon and waits for the cart to load. */
     private fun MainActivity.openCart() {

@@ -1,33 +1,7 @@
 package com.privalix.kbe.Signup
 
-import android.app.DatePickerDialog
-import android.view.View
 import com.privalix.kbe.R
-import com.privalix.kbe.customwidget.RegularTextView
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 
-/**
- * Opens a date picker on today's date. The picked date is shown in mCivildate as "dd/MM/yyyy"
- * and handed to the activity under "expdate".
- */
-class CivilDateClickListener(private val fragment: PersonalInformationFragment) : View.OnClickListener {
-    override fun onClick(v: View) {
-        val calendar = Calendar.getInstance()
-        DatePickerDialog(
-            fragment.activity as SignUpActivity,
-            { _, year, month, dayOfMonth ->
-                calendar.set(year, month, dayOfMonth)
-                val date = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(calendar.time)
-                fragment.requireView().findViewById<RegularTextView>(R.id.mCivildate).text = date
-                val item = mutableMapOf<String, Any>()
-                item["expdate"] = date
-                (fragment.activity as SignUpActivity).append(item)
-            },
-            calendar.get(Calendar.YEAR),
-            calendar.get(Calendar.MONTH),
-            calendar.get(Calendar.DAY_OF_MONTH)
-        ).show()
-    }
-}
+/** The civil-ID expiry date: shown in mCivildate and handed to the activity under "expdate". */
+class CivilDateClickListener(fragment: PersonalInformationFragment) :
+    DateClickListener(fragment, R.id.mCivildate, "expdate")

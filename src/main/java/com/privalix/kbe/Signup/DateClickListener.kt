@@ -9,10 +9,14 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Opens a date picker on today's date. The picked date is shown in mDate as "dd/MM/yyyy" and
- * handed to the activity under "dob".
+ * Opens a date picker on today's date. The picked date is shown in mDate (or the given field) as
+ * "dd/MM/yyyy" and handed to the activity under "dob" (or the given key).
  */
-class DateClickListener(private val fragment: PersonalInformationFragment) : View.OnClickListener {
+open class DateClickListener(
+    private val fragment: PersonalInformationFragment,
+    private val field: Int = R.id.mDate,
+    private val key: String = "dob"
+) : View.OnClickListener {
     override fun onClick(v: View) {
         val calendar = Calendar.getInstance()
         DatePickerDialog(
@@ -20,9 +24,9 @@ class DateClickListener(private val fragment: PersonalInformationFragment) : Vie
             { _, year, month, dayOfMonth ->
                 calendar.set(year, month, dayOfMonth)
                 val date = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(calendar.time)
-                fragment.requireView().findViewById<RegularTextView>(R.id.mDate).text = date
+                fragment.requireView().findViewById<RegularTextView>(field).text = date
                 val item = mutableMapOf<String, Any>()
-                item["dob"] = date
+                item[key] = date
                 (fragment.activity as SignUpActivity).append(item)
             },
             calendar.get(Calendar.YEAR),
