@@ -41,13 +41,18 @@ class StandInBackend(private val port: Int = 8085, seed: File = File("stubs/seed
         val text = ex.requestBody.reader().readText()
         @Suppress("UNCHECKED_CAST")
         val body = (if (text.isBlank()) emptyMap<String, Any?>() else gson.fromJson(text, Map::class.java)) as Map<String, Any?>
-        val reply = synchronized(store) {
-            if (path.startsWith("knet/")) knet.page(path.removePrefix("knet/"), q)?.let { "text/html" to it }
-            else route(path, q, body)
+        // A request the store can't serve (e.g. an unknown currency) answers 500 with the reason
+        val (status, reply) = try {
+            synchronized(store) {
+                if (path.startsWith("knet/")) knet.page(path.removePrefix("knet/"), q)?.let { "text/html" to it }
+                else route(path, q, body)
+            }.let { if (it == null) 404 to null else 200 to it }
+        } catch (e: RuntimeException) {
+            500 to text("ERROR - $e")
         }
         val bytes = reply?.second.orEmpty().toByteArray()
         ex.responseHeaders.add("Content-Type", (reply?.first ?: "text/plain") + "; charset=utf-8")
-        ex.sendResponseHeaders(if (reply == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
 
