@@ -1,12 +1,9 @@
 package com.privalix.kbe.ui.transfer
 
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
 
@@ -23,6 +20,7 @@ import com.privalix.kbe.customwidget.BoldTextView
 import com.privalix.kbe.customwidget.RegularEditText
 import com.privalix.kbe.model.History
 import com.privalix.kbe.model.TransferResponse
+import com.privalix.kbe.ui.remittance.OnChangeWatcher
 
 class TransferFragment : Fragment() {
 
@@ -56,9 +54,9 @@ class TransferFragment : Fragment() {
         showNodata(false)
 
         // Each keystroke narrows the list to the beneficiary names that contain the text.
-        requireView().findViewById<RegularEditText>(R.id.mBranchAuto).onChange {
+        requireView().findViewById<RegularEditText>(R.id.mBranchAuto).addTextChangedListener(OnChangeWatcher {
             historyAdapter.getFilter().filter(it)
-        }
+        })
         loadData()
     }
 
@@ -91,17 +89,5 @@ class TransferFragment : Fragment() {
         val visibility = if (nodata) View.VISIBLE else View.GONE
         requireView().findViewById<ImageView>(R.id.menu_icon).visibility = visibility
         requireView().findViewById<BoldTextView>(R.id.menutext).visibility = visibility
-    }
-
-    private fun EditText.onChange(cb: (String) -> Unit) {
-        this.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(s: Editable?) {}
-
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                cb(s.toString())
-            }
-        })
     }
 }
