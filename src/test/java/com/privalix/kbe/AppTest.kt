@@ -59,6 +59,13 @@ abstract class AppTest {
     /** The app ignores taps while its page loader shows, so a user waits for it. */
     fun MainActivity.waitForLoader() = waitFor { findViewById<View>(R.id.loading_container).visibility != View.VISIBLE }
 
+    /** Taps [view] once the page loader has gone, and lets the screen it opens come up. */
+    fun MainActivity.tap(view: View) {
+        waitForLoader()
+        view.performClick()
+        waitForLoader()
+    }
+
     fun MainActivity.destination() = navController.currentDestination!!.id
 
     fun MainActivity.screen() = findViewById<View>(R.id.nav_host_fragment)

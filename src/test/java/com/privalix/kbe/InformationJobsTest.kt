@@ -35,12 +35,6 @@ class InformationJobsTest : AppTest() {
     private fun resumed() =
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
 
-    private fun MainActivity.tapTab(id: Int) {
-        waitForLoader()
-        findViewById<View>(id).performClick()
-        waitForLoader()
-    }
-
     /**
      * What a pull to refresh ends in. Robolectric runs the spinner's view animation without the
      * view's onAnimationEnd, from which SwipeRefreshLayout calls its listener, so it is called here.
@@ -68,7 +62,7 @@ class InformationJobsTest : AppTest() {
     @Test
     fun promotionsListTheImagesFromTheTabAndTheDrawerAndPullingReloads() {
         val main = login("281100354321", "Kuwait@789")
-        main.tapTab(R.id.navigation_promotions)
+        main.tap(main.findViewById(R.id.navigation_promotions))
         assertEquals(R.id.navigation_Promotions, main.destination())
         assertEquals(main.getString(R.string.title_promotions), main.findViewById<TextView>(R.id.mTitle).text.toString())
         val list = { main.screen().findViewById<RecyclerView>(R.id.PromoRecyclerView) }
@@ -164,7 +158,7 @@ class InformationJobsTest : AppTest() {
         waitFor { badge.visibility == View.VISIBLE }
         assertEquals("01", badge.text.toString())
 
-        main.tapTab(R.id.navigation_Settings)
+        main.tap(main.findViewById(R.id.navigation_Settings))
         assertEquals(R.id.navigation_Settings, main.destination())
         assertEquals(main.getString(R.string.title_notifications), main.findViewById<TextView>(R.id.mTitle).text.toString())
         val list = main.screen().findViewById<RecyclerView>(R.id.bnfRecyclerView)
@@ -182,7 +176,7 @@ class InformationJobsTest : AppTest() {
     @Test
     fun clearingNotificationsEmptiesTheListForGood() {
         val main = login()
-        main.tapTab(R.id.navigation_Settings)
+        main.tap(main.findViewById(R.id.navigation_Settings))
         val list = { main.screen().findViewById<RecyclerView>(R.id.bnfRecyclerView) }
         waitFor { list().adapter!!.itemCount == 2 }
         main.waitForLoader()
@@ -193,8 +187,8 @@ class InformationJobsTest : AppTest() {
         assertEquals(View.GONE, main.screen().findViewById<View>(R.id.mCheckout).visibility)
         assertTrue(backend.store.notifications[civilId]!!.isEmpty())
 
-        main.tapTab(R.id.navigation_home)
-        main.tapTab(R.id.navigation_Settings)
+        main.tap(main.findViewById(R.id.navigation_home))
+        main.tap(main.findViewById(R.id.navigation_Settings))
         assertEquals(R.id.navigation_Settings, main.destination())
         waitFor { main.screen().findViewById<View>(R.id.nodatatext).visibility == View.VISIBLE }
         assertEquals(0, list().adapter!!.itemCount)

@@ -34,13 +34,6 @@ import java.io.ByteArrayInputStream
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class ProfileJobsTest : AppTest() {
 
-    /** Taps [view] once the page loader has gone, and lets the screen it opens come up. */
-    private fun MainActivity.tap(view: View) {
-        waitForLoader()
-        view.performClick()
-        waitForLoader()
-    }
-
     /** The security-question check, once it has the customer's stored questions. */
     private fun MainActivity.checkScreen(): View {
         val check = screen()
