@@ -187,11 +187,14 @@ class BeneficiaryJobsTest : AppTest() {
         main.openDrawerRow(R.string.title_beneficiary)
         val lakshmi = backend.store.beneficiaries.first { it.BEN_NAME == "Lakshmi Kumar" }
 
+        assertEquals(listOf("Lakshmi Kumar", "Hari Kumar"), main.filter(R.string.tv_Active))
         assertEquals("The beneficiary has been disabled", main.tap("Lakshmi Kumar", R.id.img_enable))
         assertEquals(0.0, lakshmi.ENABLED_BNF, 0.0)
-        waitFor { main.row("Lakshmi Kumar").findViewById<View>(R.id.mStatus).visibility == View.GONE }
-        assertTrue(main.row("Lakshmi Kumar").findViewById<ImageView>(R.id.img_enable).shows(R.drawable.enabled))
+        // The reloaded list is narrowed by the chosen filter again
+        waitFor { main.names() == listOf("Hari Kumar") }
         assertEquals(listOf("Lakshmi Kumar"), main.filter(R.string.tv_in_Active))
+        assertEquals(View.GONE, main.row("Lakshmi Kumar").findViewById<View>(R.id.mStatus).visibility)
+        assertTrue(main.row("Lakshmi Kumar").findViewById<ImageView>(R.id.img_enable).shows(R.drawable.enabled))
         main.filter(R.string.tv_all)
 
         main.findViewById<View>(R.id.fab).performClick()

@@ -1,5 +1,6 @@
 package com.privalix.kbe
 
+import android.app.DatePickerDialog
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -111,6 +112,25 @@ class DashboardJobsTest : AppTest() {
         assertEquals(listOf("Yusuf Hassan"), list.rows().map { it.text(R.id.name) })
         assertEquals(View.GONE, main.screen().findViewById<View>(R.id.menutext).visibility)
         search.setText("nobody")
+        waitFor { list.adapter!!.itemCount == 0 }
+        assertEquals(View.VISIBLE, main.screen().findViewById<View>(R.id.menutext).visibility)
+
+        // A date range from the picker: the button shows the transfers of those days that match the name
+        search.setText("")
+        waitFor { list.adapter!!.itemCount == 2 }
+        main.screen().findViewById<View>(R.id.evnt1).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2026, 10, 20)
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        waitFor { true }
+        assertEquals("20/11/2026", main.screen().findViewById<RegularEditText>(R.id.mFromdate).text.toString())
+        main.screen().findViewById<RegularEditText>(R.id.mTodate).setText("02/12/2026")
+        main.screen().findViewById<RegularButton>(R.id.mCheckout).performClick()
+        waitFor { list.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Yusuf Hassan"), list.rows().map { it.text(R.id.name) })
+        search.setText("meera")
+        waitFor { list.adapter!!.itemCount == 1 }
+        main.screen().findViewById<RegularButton>(R.id.mCheckout).performClick()
         waitFor { list.adapter!!.itemCount == 0 }
         assertEquals(View.VISIBLE, main.screen().findViewById<View>(R.id.menutext).visibility)
 

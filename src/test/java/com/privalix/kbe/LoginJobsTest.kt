@@ -123,8 +123,14 @@ class LoginJobsTest : AppTest() {
             ShadowDialog.getLatestDialog() != null
         }
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("+965 1800 100", dialog.findViewById<TextView>(R.id.text_contect_info).text.toString())
-        assertEquals("care@exchange.example", dialog.findViewById<TextView>(R.id.text_contect_email).text.toString())
+        waitFor { true }
+        val phone = dialog.findViewById<TextView>(R.id.text_contect_info)
+        val email = dialog.findViewById<TextView>(R.id.text_contect_email)
+        assertEquals("+965 1800 100", phone.text.toString())
+        assertEquals("care@exchange.example", email.text.toString())
+        // Both lines are laid out at the dialog's readable width, not squeezed to nothing
+        val readable = (268 * login.resources.displayMetrics.density).toInt()
+        assertTrue(phone.width >= readable && email.width >= readable)
     }
 
     @Test
@@ -138,6 +144,7 @@ class LoginJobsTest : AppTest() {
         assertEquals("ar", Locale.getDefault().language)
         assertEquals(View.LAYOUT_DIRECTION_RTL, controller.get().window.decorView.layoutDirection)
         assertTrue(controller.get().findViewById<ToggleButton>(R.id.toggleButton).isChecked)
+        assertEquals("تسجيل الدخول", controller.get().findViewById<RegularButton>(R.id.login).text.toString())
 
         // In Arabic the support dialog shows the Arabic contact line; the toggle goes back to English
         startBackend()
@@ -152,14 +159,18 @@ class LoginJobsTest : AppTest() {
         waitFor { true }
         assertEquals("en", Utils.getLang())
         assertEquals(View.LAYOUT_DIRECTION_LTR, arabic.get().window.decorView.layoutDirection)
+        assertEquals("Login", arabic.get().findViewById<RegularButton>(R.id.login).text.toString())
 
-        // Inside the app the toggle applies the language once the server accepts it
-        val main = login()
-        main.findViewById<ToggleButton>(R.id.toggleButton).performClick()
+        // Inside the app the toggle applies the language once the server accepts it, and the
+        // recreated screen's toggles, the drawer's too, both show Arabic
+        login()
+        val inApp = Robolectric.buildActivity(MainActivity::class.java).setup()
+        inApp.get().findViewById<ToggleButton>(R.id.toggleButton).performClick()
         waitFor { Utils.lang == "ar" }
-        assertEquals("ar", Utils.getlocaleLang(main))
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val again = inApp.get()
+        assertEquals("ar", Utils.getlocaleLang(again))
         assertTrue(again.findViewById<ToggleButton>(R.id.toggleButton).isChecked)
+        assertTrue(again.findViewById<ToggleButton>(R.id.toggleButton1).isChecked)
         backend.stop()
         again.findViewById<ToggleButton>(R.id.toggleButton1).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }

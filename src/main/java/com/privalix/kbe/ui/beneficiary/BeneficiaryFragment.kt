@@ -139,7 +139,8 @@ class BeneficiaryFragment : Fragment(){
             val popup = PopupMenu(activity, view)
             popup.menuInflater.inflate(R.menu.filter_menu, popup.menu)
             popup.setOnMenuItemClickListener { item ->
-               loadFilter(item.title.toString())
+               FilterKey = item.title.toString()
+               loadFilter(FilterKey)
                 true
             }
             popup.show()

@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.privalix.kbe.MainActivity
 import com.privalix.kbe.R
+import com.privalix.kbe.Signup.DateClickListener
 import com.privalix.kbe.adapters.HistoryAdapters
 import com.privalix.kbe.customwidget.BoldTextView
+import com.privalix.kbe.customwidget.RegularButton
 import com.privalix.kbe.customwidget.RegularEditText
 import com.privalix.kbe.model.History
 import com.privalix.kbe.model.TransferResponse
@@ -57,6 +59,22 @@ class TransferFragment : Fragment() {
         requireView().findViewById<RegularEditText>(R.id.mBranchAuto).addTextChangedListener(OnChangeWatcher {
             historyAdapter.getFilter().filter(it)
         })
+        // A tap on a date field or its calendar icon picks the date, written as the sign-up dates are
+        for ((field, icon) in mapOf(R.id.mFromdate to R.id.evnt1, R.id.mTodate to R.id.evnt2)) {
+            val pick = DateClickListener(this, field, null)
+            requireView().findViewById<RegularEditText>(field).setOnClickListener(pick)
+            requireView().findViewById<ImageView>(icon).setOnClickListener(pick)
+        }
+        // The button runs the name filter, then keeps its rows whose TRAN_DATE day falls from From
+        // to To; an empty end leaves that side open.
+        requireView().findViewById<RegularButton>(R.id.mCheckout).setOnClickListener {
+            val days = day(R.id.mFromdate, "")..day(R.id.mTodate, "9999-12-31")
+            historyAdapter.getFilter().filter(requireView().findViewById<RegularEditText>(R.id.mBranchAuto).text) { _ ->
+                historyAdapter.listOfItemFilterList = historyAdapter.listOfItemFilterList.filterTo(ArrayList()) { it.TRAN_DATE.take(10) in days }
+                showNodata(historyAdapter.itemCount == 0)
+                historyAdapter.notifyDataSetChanged()
+            }
+        }
         loadData()
     }
 
@@ -84,6 +102,10 @@ class TransferFragment : Fragment() {
             }
         })
     }
+
+    /** The dd/MM/yyyy date of the field as yyyy-MM-dd, the form TRAN_DATE begins with, or [empty]. */
+    private fun day(field: Int, empty: String) = requireView().findViewById<RegularEditText>(field).text.toString()
+        .let { if (it.isEmpty()) empty else it.split("/").reversed().joinToString("-") }
 
     private fun showNodata(nodata: Boolean) {
         val visibility = if (nodata) View.VISIBLE else View.GONE
