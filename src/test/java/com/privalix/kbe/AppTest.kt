@@ -10,10 +10,14 @@ import com.privalix.kbe.customwidget.RegularButton
 import com.privalix.kbe.customwidget.RegularEditText
 import com.privalix.kbe.utils.Utils
 import com.privalix.kbe.view.LoginActivity
+import java.lang.reflect.Proxy
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 import stubs.StandInBackend
 
 /** Starts a fresh stand-in backend on a free port for each test and points the app at it. */
@@ -29,8 +33,20 @@ abstract class AppTest {
         RetrofitClient.baseUrl = "http://localhost:${backend.start()}/"
     }
 
+    /** Lets the replies still on their way reach this test's screens, so that none lands in the next test. */
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        val calls = appCalls()
+        waitFor { calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
+        backend.stop()
+    }
+
+    /** The app's HTTP calls: Retrofit keeps its OkHttp client behind the ApiInterface proxy. */
+    private fun appCalls(): Dispatcher {
+        val handler = Proxy.getInvocationHandler(RetrofitClient.apiInterface)
+        val retrofit = handler.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(handler) as Retrofit
+        return (retrofit.callFactory() as OkHttpClient).dispatcher()
+    }
 
     /** Runs the main looper until [done] holds, while the replies arrive on OkHttp's threads. */
     fun waitFor(done: () -> Boolean) {

@@ -54,6 +54,7 @@ class DashboardJobsTest : AppTest() {
         waitFor { favourites.adapter!!.itemCount > 0 }
         assertEquals(listOf("Meera Hassan"), favourites.rows().map { it.text(R.id.name) })
 
+        waitFor { ShadowDialog.getLatestDialog() is CustomDialogClass }
         val promo = ShadowDialog.getLatestDialog() as CustomDialogClass
         assertTrue(promo.isShowing)
         assertEquals(backend.store.promotions.size, promo.findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
