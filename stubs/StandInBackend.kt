@@ -66,6 +66,8 @@ class StandInBackend(private val port: Int = 8085, seed: File = File("stubs/seed
         "kbiecweb/api/values/getuserinfo" -> json("USER", listOfNotNull(store.customer(q["id"])?.USER))
         "kbiecweb/api/values/user" -> text(if (store.customer(q["id"]) != null) "1" else "This civil ID is not registered")
         "kbiecweb/api/kbeapp/genotp" -> text(genOtp(b))
+        "kbiecweb/api/kbeapp/getotp" ->
+            text(if (b.str("OTP_VALUE").isNotEmpty() && store.otps[b.str("LOGIN_ID")] == b.str("OTP_VALUE")) "1" else "ERROR - The OTP is not valid")
         "kbiecweb/api/kbeapp/registration" -> text(register(b))
         "kbiecweb/api/values/listsecquestions" -> json("SEC", store.secQuestions[q["level"]])
         "kbiecweb/api/kbeapp/createusersecques" -> {
@@ -133,7 +135,9 @@ class StandInBackend(private val port: Int = 8085, seed: File = File("stubs/seed
         val registered = store.customer(b.str("LOGIN_ID")) != null
         if (b.str("OTP_TYPE") == "RG" && registered) return "ERROR - This civil ID is already registered"
         if (b.str("OTP_TYPE") != "RG" && !registered) return "ERROR - This civil ID is not registered"
-        return Random.nextInt(100000, 1000000).toString().also { store.otps[b.str("LOGIN_ID")] = it }
+        // The code goes to the phone only (kept here for checkOtp), never into the reply
+        store.otps[b.str("LOGIN_ID")] = Random.nextInt(100000, 1000000).toString()
+        return "1"
     }
 
     /** The app sends the dates as dd/MM/yyyy. */

@@ -21,6 +21,7 @@ import com.privalix.kbe.utils.SpinerHide
 import com.privalix.kbe.utils.Utils
 import com.privalix.kbe.view.LoginActivity
 import com.privalix.kbe.viewmodel.ForgotpasswordViewModel
+import unnamed.CheckOTPRequest
 
 class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
     private lateinit var forgotpasswordViewModel:ForgotpasswordViewModel
@@ -161,11 +162,10 @@ class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
                         findViewById<ImageView>(R.id.loading).visibility = View.GONE
                         Toast.makeText(this@ForgotpasswordActivity, t.replace("ERROR","").replace("-",""), Toast.LENGTH_SHORT).show()
                         findViewById<ImageView>(R.id.BackButton).setEnabled(true);
+                        findViewById<RegularButton>(R.id.login1)!!.isClickable = true
                     }
                     else if(t.matches(Regex(".*\\d.*")))
                     {
-                        Utils.otp=t
-
                         Toast.makeText(
                             this@ForgotpasswordActivity,
                             getString(R.string.toast_otp_sent),
@@ -181,6 +181,7 @@ class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
 
                         Toast.makeText(this@ForgotpasswordActivity, t.replace("ERROR","").replace("-",""), Toast.LENGTH_SHORT).show()
                         findViewById<ImageView>(R.id.BackButton).setEnabled(true);
+                        findViewById<RegularButton>(R.id.login1)!!.isClickable = true
 
                     }
 
@@ -196,7 +197,9 @@ class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
 
         cdd = OtpDialog(this, mobile, {
 
-            if(Utils.otp==it)
+            val check = CheckOTPRequest(findViewById<RegularEditText>(R.id.username).text.toString(), "FP", it)
+            forgotpasswordViewModel.checkOTP(check).observe(this, Observer {
+            if(it=="1")
             {
                 findViewById<RegularButton>(R.id.login1)!!.isClickable = true
                 cdd.dismiss()
@@ -211,6 +214,7 @@ class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
                 Toast.makeText(this,
                     getString(R.string.toast_otp_invaild), Toast.LENGTH_SHORT).show()
             }
+            })
 
         }, {
             val request = GenOTPRequest(Utils.macAddr,findViewById<RegularEditText>(R.id.username).text.toString(),mobile,"FP")
@@ -225,7 +229,6 @@ class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
                     }
                     else if(it.matches(Regex(".*\\d.*")))
                     {
-                        Utils.otp=it
                         Toast.makeText(
                             this,
                             getString(R.string.toast_otp_sent),

@@ -16,7 +16,7 @@ import com.privalix.kbe.utils.OtpDialog
 import com.privalix.kbe.utils.Utils
 import com.privalix.kbe.view.LoginActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,13 +70,13 @@ class PasswordJobsTest : AppTest() {
         username.setText(civilId)
         forgot.findViewById<RegularButton>(R.id.login1).performClick()
         waitFor { toast() == app.getString(R.string.toast_otp_sent) }
-        val otp = backend.store.otps[civilId]!!
-        assertEquals(otp, Utils.otp)
+        // The code goes to the phone only: the app neither receives nor keeps it
+        assertNotEquals(backend.store.otps[civilId], Utils.otp)
         val dialog = ShadowDialog.getLatestDialog() as OtpDialog
         assertTrue(dialog.isShowing)
 
         dialog.findViewById<RegularEditText>(R.id.firstPinView).setText("000000")
-        assertEquals(app.getString(R.string.toast_otp_invaild), toast())
+        waitFor { toast() == app.getString(R.string.toast_otp_invaild) }
         assertNull(shadowOf(forgot).nextStartedActivity)
 
         // Resend is enabled when the countdown ends; the code it sends replaces the first one
@@ -87,7 +87,7 @@ class PasswordJobsTest : AppTest() {
         resend.performClick()
         waitFor { toast() == app.getString(R.string.toast_otp_sent) }
         dialog.findViewById<RegularEditText>(R.id.firstPinView).setText(backend.store.otps[civilId])
-        assertFalse(dialog.isShowing)
+        waitFor { !dialog.isShowing }
         val next = shadowOf(forgot).nextStartedActivity
         assertEquals(ResetPasswordActivity::class.java.name, next.component!!.className)
         assertEquals(civilId, next.getBundleExtra("Bundle")!!.getString("civil_id"))

@@ -30,6 +30,8 @@ class GetOtpCallback2(data: MutableLiveData<in Any>, private val item: GenOTPReq
     override fun request() = post(RetrofitClient.apiInterface.getOtp(item))
 }
 
+class CheckOtpCallback(data: MutableLiveData<in Any>) : PostCallback<String>(data)
+
 class ResetPasscodeCallback(data: MutableLiveData<in Any>) : PostCallback<String>(data)
 
 class ResetPasscodeCallback2(private val restpas: ResetPasscodeRequest, data: MutableLiveData<in Any>) : SessionCallback(data) {

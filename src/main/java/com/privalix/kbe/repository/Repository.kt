@@ -28,6 +28,8 @@ import com.privalix.kbe.utils.Utils.loginid
 
 import kotlin.jvm.internal.Ref
 
+import unnamed.CheckOTPRequest
+
 /**
  * Every function returns a new LiveData at once and fills it later from a Retrofit callback, so a
  * caller must observe it rather than read its value right after the call. The declared return
@@ -463,6 +465,13 @@ object Repository {
             RetrofitClient.apiInterface.getUserSession(loginid)
                 .enqueue(GetOtpCallback2(data,item))
         }
+        return data
+    }
+
+    /** Asks the server whether OTP_VALUE is the code it sent for LOGIN_ID; it answers "1" when it is. */
+    fun checkOtp(item: CheckOTPRequest): LiveData<Any> {
+        val data : MutableLiveData<Any> = MutableLiveData()
+        RetrofitClient.apiInterface.checkOtp(item).enqueue(CheckOtpCallback(data))
         return data
     }
 

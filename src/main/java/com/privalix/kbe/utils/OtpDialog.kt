@@ -13,8 +13,8 @@ import com.privalix.kbe.customwidget.RegularEditText
 import com.privalix.kbe.customwidget.RegularTextView
 
 /**
- * Asks for the OTP sent to mobile. The code goes to listenerSubmit as soon as it has as many
- * characters as Utils.otp; the caller checks it and dismisses the dialog. btnBack resends to
+ * Asks for the OTP sent to mobile. The code goes to listenerSubmit as soon as it has OTP_LENGTH
+ * digits; the caller has the server check it and dismisses the dialog. btnBack resends to
  * mobile once the countdown is over. Back cancels the dialog and calls listenerSCancel.
  */
 class OtpDialog(
@@ -43,7 +43,7 @@ class OtpDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.popup_input_dialog)
         findViewById<RegularEditText>(R.id.firstPinView).doAfterTextChanged {
-            if (it.toString().length == Utils.otp.length)
+            if (it.toString().length == OTP_LENGTH)
                 listenerSubmit(it.toString())
         }
         findViewById<ConstraintLayout>(R.id.btnBack).setOnClickListener {
@@ -54,6 +54,11 @@ class OtpDialog(
         setOnDismissListener { timer.cancel() }
         // The code has just been sent when the dialog opens
         startTimer()
+    }
+
+    companion object {
+        // The server sends six-digit codes
+        const val OTP_LENGTH = 6
     }
 
     private fun startTimer() {

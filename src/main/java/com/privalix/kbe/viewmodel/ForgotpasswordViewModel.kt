@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.model.ResetPasscodeRequest
 import com.privalix.kbe.repository.Repository
+import unnamed.CheckOTPRequest
 
 /**
  * Wraps Repository calls for the forgot-password flow. getUserinfo, ResetPasscode and getOtp all
@@ -25,6 +26,10 @@ class ForgotpasswordViewModel:ViewModel() {
 
     fun getOTP(item: GenOTPRequest): LiveData<Any> {
         return Repository.getOtp(item,true)
+    }
+
+    fun checkOTP(item: CheckOTPRequest): LiveData<Any> {
+        return Repository.checkOtp(item)
     }
 
 
