@@ -63,6 +63,12 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
+    // A recreated splash posts its own runnable, so the old one must not open a screen too
+    override fun onDestroy() {
+        mDelayHandler?.removeCallbacks(mRunnable)
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)

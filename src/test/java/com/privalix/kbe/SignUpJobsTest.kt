@@ -98,8 +98,7 @@ class SignUpJobsTest : AppTest() {
     private fun passMobile(a: SignUpActivity) {
         type(a.view<MobileValidationFragment>(R.id.mOtp), sendOtp(a))
         a.view<MobileValidationFragment>(R.id.btnNext).performClick()
-        waitFor { true }
-        assertEquals(1, a.current())
+        waitFor { a.current() == 1 }
     }
 
     /** Picks a date in the picker that [field] opens. */
@@ -173,8 +172,9 @@ class SignUpJobsTest : AppTest() {
         assertEquals(a.getString(R.string.toast_mobile), toastOf(send))
         assertTrue(backend.store.otps.isEmpty())
 
-        val otp = sendOtp(a)
-        assertEquals(otp, Utils.otp)
+        // The code goes to the phone only: the app neither receives nor keeps it
+        sendOtp(a)
+        assertEquals("", Utils.otp)
         val timer = a.view<MobileValidationFragment>(R.id.TimerTextView) as BoldTextView
         assertEquals(View.VISIBLE, timer.visibility)
         assertEquals(a.getString(R.string.tv_resend1), (a.view<MobileValidationFragment>(R.id.mtitleOtps) as BoldTextView).text.toString())
@@ -182,14 +182,15 @@ class SignUpJobsTest : AppTest() {
         assertTrue(timer.text.toString().startsWith("remaining: 1"))
         assertTrue(!send.isEnabled)
 
-        // When the countdown ends the resend button comes back; after the second code the limit is reached.
+        // When the countdown ends the resend button comes back; after the third code the limit is reached.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120))
         assertEquals(View.GONE, timer.visibility)
-        val second = sendOtp(a)
-        assertEquals(second, Utils.otp)
+        sendOtp(a)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
+        val third = sendOtp(a)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
         assertEquals(a.getString(R.string.toast_attempt), toastOf(send))
-        assertEquals(second, backend.store.otps[civilId])
+        assertEquals(third, backend.store.otps[civilId])
     }
 
     @Test
@@ -212,15 +213,16 @@ class SignUpJobsTest : AppTest() {
         val otp = sendOtp(a)
         val next = a.view<MobileValidationFragment>(R.id.btnNext)
         type(a.view<MobileValidationFragment>(R.id.mOtp), if (otp == "123456") "654321" else "123456")
-        assertEquals(a.getString(R.string.toast_otp_invaild), toastOf(next))
+        ShadowToast.reset()
+        next.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == a.getString(R.string.toast_otp_invaild) }
         type(a.view<MobileValidationFragment>(R.id.mOtp), otp)
         type(a.view<MobileValidationFragment>(R.id.mPhone), "55999999")
         assertEquals("Resend otp", toastOf(next))
         assertEquals(0, a.current())
         type(a.view<MobileValidationFragment>(R.id.mPhone), phone)
         next.performClick()
-        waitFor { true }
-        assertEquals(1, a.current())
+        waitFor { a.current() == 1 }
     }
 
     @Test
@@ -378,5 +380,9 @@ class SignUpJobsTest : AppTest() {
         assertEquals("Transfers are sent once the payment is captured. Commission and other charges are not refundable.",
             text.text.toString().trim())
         assertEquals(View.GONE, terms.findViewById<View>(R.id.loading).visibility)
+
+        // Started without the extra, the screen asks as a logged-in customer would, and does not crash
+        val plain = Robolectric.buildActivity(TermsAndConditionsActivity::class.java).setup().get()
+        waitFor { plain.findViewById<View>(R.id.loading).visibility == View.GONE }
     }
 }

@@ -26,6 +26,7 @@ import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.utils.SpinerHide
 import com.privalix.kbe.utils.Utils
 import com.privalix.kbe.viewmodel.SignUpViewModel
+import unnamed.CheckOTPRequest
 import kotlin.text.Regex
 
 class MobileValidationFragment : Fragment(), SpinerHide {
@@ -166,6 +167,12 @@ class MobileValidationFragment : Fragment(), SpinerHide {
     override fun hideSpiner() {
     }
 
+    // The countdown draws on this view, so it ends with it
+    override fun onDestroyView() {
+        timer?.cancel()
+        super.onDestroyView()
+    }
+
     // Shows a two-minute countdown; the resend button is re-enabled when it ends
     private fun loadTimer() {
         if (TimerTextView?.visibility != View.VISIBLE)
@@ -188,29 +195,29 @@ class MobileValidationFragment : Fragment(), SpinerHide {
             timer?.start()
     }
 
-    // Continues only if civil ID and phone are the ones the OTP was sent for and the entered OTP matches
+    // Continues only if civil ID and phone are the ones the OTP was sent for and the server accepts the entered OTP
     private fun SubmitForom(): Boolean {
-        if (Utils.otp != "" && Utils.otp != null){
             if (Utils.mCivilID != "" && Utils.mCivilID != null){
                 if (Utils.mPhone != "" && Utils.mPhone != null){
                     if (Utils.mCivilID == requireView().mCivilID.text.toString().trim() && Utils.mPhone == requireView().mPhone.text.toString().trim()) {
-                        if (Utils.otp == "${requireView().mOtp.text.toString().trim()}") {
+                        val entered = requireView().mOtp.text.toString().trim()
+                        signUpViewModel.checkOTP(CheckOTPRequest(Utils.mCivilID, "RG", entered)).observe(viewLifecycleOwner, Observer {
+                        if (it == "1") {
+                            Utils.otp = entered
                             TimerTextView.visibility =  View.GONE
                             timer?.cancel()
                             btnBack.isEnabled = true
                             item["index"] = 0
                             (activity!! as SignUpActivity).SignUpPageData(item)
-                            return true
                         }
                         else
                             Toast.makeText(activity!! as SignUpActivity, getString(R.string.toast_otp_invaild), Toast.LENGTH_SHORT).show()
+                        })
                     }
                     else
                         Toast.makeText(activity!! as SignUpActivity, "Resend otp", Toast.LENGTH_SHORT).show()
                 }
             }
-
-        }
         return false
     }
 
@@ -247,9 +254,8 @@ class MobileValidationFragment : Fragment(), SpinerHide {
         } else {
             mobile = requireView().mPhone.text.toString()
         }
-        Utils.otp = otp
+        Utils.otp = ""
         (activity!! as SignUpActivity).HidePrograsbar()
-        (activity!! as SignUpActivity).attempt++
         if ((activity!! as SignUpActivity).attempt != 0)
             mtitleOtps.text = getString(R.string.tv_resend1)
 

@@ -146,15 +146,17 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
     requireView().findViewById<RegularButton>(R.id.btnfrant).setBackgroundResource(R.drawable.btn)
     requireView().findViewById<RegularButton>(R.id.btnback)
       .setBackgroundResource(R.drawable.btn_cancel)
-    // An empty string means the activity holds no image for this slot. encodedString is not set
-    // here, so a restored image alone does not pass the upload check on Next.
+    // An empty string means the activity holds no image for this slot. A restored image is also
+    // the one that Next checks and sends.
     if ((activity as SignUpActivity).img1 != "") {
+      encodedString = (activity as SignUpActivity).img1
       val decodedString: ByteArray = Base64.decode((activity as SignUpActivity).img1, Base64.DEFAULT)
 
       val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
       requireView().findViewById<ImageView>(R.id.imageView1).setImageBitmap(decodedByte)
     }
     if ((activity as SignUpActivity).img2 != "") {
+      encodedString1 = (activity as SignUpActivity).img2
       val decodedString: ByteArray = Base64.decode((activity as SignUpActivity).img2, Base64.DEFAULT)
 
       val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
@@ -703,8 +705,9 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
         display.getSize(size)
         width = size.x
       }
-      dialogBuilder.create().show()
-      dialogBuilder.create().window?.setLayout((width * 0.90).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+      val dialog = dialogBuilder.create()
+      dialog.show()
+      dialog.window?.setLayout((width * 0.90).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
 
     }
     constraintLayout3.setOnClickListener {
@@ -731,8 +734,9 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
             width = size.x
         }
 
-    dialogBuilder.create().show()
-        dialogBuilder.create().window?.setLayout((width * 0.90).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+    val dialog = dialogBuilder.create()
+    dialog.show()
+        dialog.window?.setLayout((width * 0.90).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
 
 
     }

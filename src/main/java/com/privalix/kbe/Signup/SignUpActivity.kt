@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.privalix.kbe.R
 import com.privalix.kbe.customwidget.BoldTextView
@@ -46,7 +45,7 @@ class SignUpActivity : AppCompatActivity() {
     var mName = ""
     var lName = ""
     var Salary = ""
-    private val emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+    private val emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"
     var Compony = ""
     var Gender = ""
     var Nationality = ""
@@ -304,8 +303,10 @@ class SignUpActivity : AppCompatActivity() {
             .observe(
                 this,
                 Observer { item ->
+                    if (failed(item)) message = getString(R.string.toast_reg_incomplete)
                     signUpViewModel.UploadImages(DocUploadRequest(civilid,"FRONT","CIVIL_ID",img1),DocUploadRequest(civilid,"BACK","CIVIL_ID",img2)).observe(this,
                         Observer {
+                            if (failed(it)) message = getString(R.string.toast_reg_incomplete)
                             HidePrograsbar()
                             val alertDialog = AlertDialog.Builder(this)
                             alertDialog.setMessage(message)
@@ -326,12 +327,16 @@ class SignUpActivity : AppCompatActivity() {
             .observe(
                 this,
                 Observer { item ->
+                    if (failed(item)) message = getString(R.string.toast_reg_incomplete)
                     SecQues2(
                         mUserSecQuesRequestlist[2],
                         mUserSecQuesRequestlist[3]
                     )
                 })
     }
+    // A request of the pair failed, or the server refused it
+    private fun failed(reply: Any?) = reply == Utils.FailureCodeNeg || reply.toString().contains("ERROR")
+
     private fun Validate(): Boolean {
         if (civilid == "") {
              return false;
@@ -687,8 +692,7 @@ class SignUpActivity : AppCompatActivity() {
     }
 
     fun SignUpPageDataBack(data: Map<String, Any>) {
-        val tabs: TabLayout = findViewById<TabLayout>(R.id.tabs)
-        tabs.getTabAt((data.get("index") as Int - 1))?.select()
+        tabBackround(data.get("index") as Int - 1)
 
     }
 }

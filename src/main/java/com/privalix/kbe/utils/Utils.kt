@@ -41,6 +41,7 @@ object Utils {
     // Added to macAddr for the sign-up OTP; one value per run
     val randomNumberString: String = Random.nextInt(100000, 1000000).toString()
 
+    // The sign-up code that the server has accepted; the app is never sent the code itself
     var otp: String = ""
     var mCivilID: String = ""
     var mPhone: String = ""

@@ -44,7 +44,6 @@ import org.json.JSONObject
 import java.security.SecureRandom
 import java.util.Locale
 import java.util.Random
-import java.util.concurrent.Executors
 
 class LoginActivity : AppCompatActivity(), SpinerHide {
 
@@ -72,7 +71,7 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
     // Lazy: BiometricPrompt 1.1 reads the activity's ViewModelStore, which exists only once the
     // activity is attached.
     val myBiometricPrompt by lazy {
-        BiometricPrompt(this, Executors.newSingleThreadExecutor(), object : BiometricPrompt.AuthenticationCallback() {
+        BiometricPrompt(this, ContextCompat.getMainExecutor(this), object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
                 // Log in with the stored credentials once the fingerprint is accepted

@@ -38,8 +38,8 @@ class TermsAndConditionsActivity : AppCompatActivity() {
         setSupportActionBar(mtoolbar)
         var bundle = intent.getBundleExtra("Bundle")
         // The key is spelled "sestion" and must match what the sender puts in the "Bundle" extra.
-        // The value defaults to false when that key is absent.
-        Session=(bundle?.getBoolean("sestion",false))
+        // The value defaults to false when that key or the bundle is absent.
+        Session=(bundle?.getBoolean("sestion",false)) ?: false
 
         // Shows the loading animation in the spinner view until the terms arrive.
         Glide.with(this).load(R.drawable.load).into(findViewById<ImageView>(R.id.loading));

@@ -8,6 +8,7 @@ import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.model.RegistrationRequest
 import com.privalix.kbe.model.UserSecQuesRequest
 import com.privalix.kbe.repository.Repository
+import unnamed.CheckOTPRequest
 
 class SignUpViewModel: ViewModel() {
     fun getSalary(): LiveData<Any> {
@@ -54,6 +55,10 @@ class SignUpViewModel: ViewModel() {
 
     fun getOTP(item: GenOTPRequest): LiveData<Any> {
         return Repository.getOtp(item,true)
+    }
+
+    fun checkOTP(item: CheckOTPRequest): LiveData<Any> {
+        return Repository.checkOtp(item)
     }
 
     /**
