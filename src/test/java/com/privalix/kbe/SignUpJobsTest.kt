@@ -326,6 +326,12 @@ class SignUpJobsTest : AppTest() {
 
         // Front from the gallery, back from the camera: the chooser starts the system's activity,
         // and the picked image comes back as that activity's result.
+        v.findViewById<View>(R.id.constraintLayout1).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        shadowOf(a).nextStartedActivity
+        // Leaving the photos without one picks nothing
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, Intent())
+        assertEquals(a.getString(R.string.toast_uplod_civilid1), toastOf(next))
         val photo = Uri.parse("content://media/external/images/media/7")
         shadowOf(a.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(64)))
         v.findViewById<View>(R.id.constraintLayout1).performClick()

@@ -19,6 +19,7 @@ import android.view.Display
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.CheckBox
 import android.widget.EditText
@@ -99,6 +100,7 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
   var SecQuestionslist1 = arrayListOf<SEC>()
   var SecQuestionslist2 = arrayListOf<SEC>()
   var SecQuestionslist3 = arrayListOf<SEC>()
+  private var keypadListener: ViewTreeObserver.OnGlobalLayoutListener? = null
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,
     savedInstanceState: Bundle?
@@ -107,8 +109,9 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
     val rootView =
       inflater.inflate(R.layout.fragment_security_information, container, false)
 
-    // Close the spinners once the soft keyboard covers more than 15% of the screen
-    rootView.viewTreeObserver.addOnGlobalLayoutListener {
+    // Close the spinners once the soft keyboard covers more than 15% of the screen, until the view
+    // is destroyed
+    keypadListener = ViewTreeObserver.OnGlobalLayoutListener {
       val r = Rect()
       rootView.getWindowVisibleDisplayFrame(r)
       val screenHeight = rootView.rootView.height
@@ -123,10 +126,18 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
       }
 
     }
+    rootView.viewTreeObserver.addOnGlobalLayoutListener(keypadListener)
     Utils.checkView(rootView, activity as SignUpActivity, this)
 
     return rootView
   }
+    // The listener moved to the window's observer when the view was attached, and stays there
+    // after the view goes, so it is removed from there.
+    override fun onDestroyView() {
+        (activity as SignUpActivity).window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(keypadListener)
+        super.onDestroyView()
+    }
+
     // Closes any open question list so its popup does not stay on screen while the fragment is
     // paused.
     override fun onPause() {
@@ -845,7 +856,7 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
     if (requestCode == OPEN_CAMERA_REQUEST_CODE) {
         if (data != null && data.getExtras() != null) {
             // Without an output URI, the camera returns only a small Bitmap in the "data" extra.
-            val photo: Bitmap = data.getExtras()!!["data"] as Bitmap
+            val photo: Bitmap = data.getExtras()!!["data"] as? Bitmap ?: return
             val stream = ByteArrayOutputStream()
 
             photo.compress(Bitmap.CompressFormat.JPEG, 100, stream)
@@ -902,11 +913,12 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
 
             val imageuri = data.getData()
             // Loads the full-size image. The size limit below applies to its quality-100
-            // re-encode, not to the source file.
-            val bitmap = MediaStore.Images.Media.getBitmap(
+            // re-encode, not to the source file. No URI, or content that can't be read or
+            // decoded, picks nothing.
+            val bitmap = try { MediaStore.Images.Media.getBitmap(
                 (activity as SignUpActivity).getContentResolver(),
                 imageuri
-            )
+            ) } catch (e: Exception) { null } ?: return
             val stream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             val byteArray = stream.toByteArray()
