@@ -13,6 +13,7 @@ import com.privalix.kbe.utils.Utils
 import com.skydoves.powerspinner.PowerSpinnerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -265,8 +266,10 @@ class BeneficiaryJobsTest : AppTest() {
         assertEquals(main.getString(R.string.toast_otp_sent), ShadowToast.getTextOfLatestToast())
         val dialog = ShadowDialog.getLatestDialog() as OtpDialog
         val sent = backend.store.otps.getValue("281100354321")
+        // The code goes to the phone only: the app neither receives nor keeps it
+        assertNotEquals(sent, Utils.otp)
         dialog.findViewById<RegularEditText>(R.id.firstPinView).setText(if (sent == "111111") "222222" else "111111")
-        assertEquals(main.getString(R.string.toast_otp_invaild), ShadowToast.getTextOfLatestToast())
+        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.toast_otp_invaild) }
         assertEquals(before, backend.store.beneficiaries.size)
         ShadowToast.reset()
         dialog.findViewById<RegularEditText>(R.id.firstPinView).setText(sent)

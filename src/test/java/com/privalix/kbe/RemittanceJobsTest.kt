@@ -16,6 +16,7 @@ import com.privalix.kbe.utils.Utils
 import com.privalix.kbe.view.LoginActivity
 import com.skydoves.powerspinner.PowerSpinnerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -179,9 +180,10 @@ class RemittanceJobsTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog() as OtpDialog
         assertEquals(main.getString(R.string.toast_otp_sent), ShadowToast.getTextOfLatestToast())
         val sent = backend.store.otps.getValue("281100354321")
+        assertNotEquals(sent, Utils.otp)
         val pin = dialog.findViewById<RegularEditText>(R.id.firstPinView)
         pin.setText(if (sent == "111111") "222222" else "111111")
-        assertEquals(main.getString(R.string.toast_otp_invaild), ShadowToast.getTextOfLatestToast())
+        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.toast_otp_invaild) }
         assertEquals(0, backend.store.cart.size)
         pin.setText(sent)
         waitFor { main.destination() == R.id.navigation_k_net }
@@ -276,9 +278,10 @@ class RemittanceJobsTest : AppTest() {
         waitFor { ShadowDialog.getLatestDialog() is OtpDialog }
         assertEquals(R.id.navigation_checkout, main.destination())
         val sent = backend.store.otps.getValue("281100354321")
+        assertNotEquals(sent, Utils.otp)
         val pin = ShadowDialog.getLatestDialog().findViewById<RegularEditText>(R.id.firstPinView)
         pin.setText(if (sent == "111111") "222222" else "111111")
-        assertEquals(main.getString(R.string.toast_otp_invaild), ShadowToast.getTextOfLatestToast())
+        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.toast_otp_invaild) }
         assertEquals(R.id.navigation_checkout, main.destination())
         pin.setText(sent)
         waitFor { main.destination() == R.id.navigation_k_net }

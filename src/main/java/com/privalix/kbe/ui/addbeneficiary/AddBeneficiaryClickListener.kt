@@ -13,6 +13,7 @@ import com.privalix.kbe.customwidget.RegularButton
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.utils.OtpDialog
 import com.privalix.kbe.utils.Utils
+import unnamed.CheckOTPRequest
 
 internal class AddBeneficiaryClickListener(private val fragment: AddBeneficiaryFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -47,7 +48,6 @@ internal class AddBeneficiaryClickListener(private val fragment: AddBeneficiaryF
                         }else{
                             if (it.matches(Regex(".*\\d.*"))) {
                                 (fragment.activity as MainActivity).HidePageLoader()
-                                Utils.otp = it.toString()
                                 Toast.makeText(
                                     fragment.activity as MainActivity,
                                     fragment.getString(R.string.toast_otp_sent),
@@ -56,7 +56,9 @@ internal class AddBeneficiaryClickListener(private val fragment: AddBeneficiaryF
                                 fragment.cdd =
                                     OtpDialog(fragment.activity as MainActivity,num,
                                         {
-                                            if (Utils.otp == it) {
+                                            val check = CheckOTPRequest(Utils.loginid, "AB", it)
+                                            fragment.addBeneficiaryViewModel.checkOTP(check).observe(fragment.viewLifecycleOwner, Observer {
+                                            if (it == "1") {
                                                 fragment.requireView().findViewById<RegularButton>(R.id.addBNF).isEnabled = true
                                                 fragment.cdd.dismiss()
                                                 fragment.AddBNF()
@@ -69,6 +71,7 @@ internal class AddBeneficiaryClickListener(private val fragment: AddBeneficiaryF
                                                     Toast.LENGTH_SHORT
                                                 ).show()
                                             }
+                                            })
                                         },
                                         {
                                             var item:GenOTPRequest  = GenOTPRequest(Utils.macAddr,Utils.loginid,it,"AB")
@@ -84,7 +87,6 @@ internal class AddBeneficiaryClickListener(private val fragment: AddBeneficiaryF
                                                             ).show()
                                                         }else {
                                                             if (it.matches(Regex(".*\\d.*"))) {
-                                                                Utils.otp = it.toString()
                                                                 Toast.makeText(
                                                                     fragment.activity as MainActivity,
                                                                     fragment.getString(R.string.toast_otp_sent),

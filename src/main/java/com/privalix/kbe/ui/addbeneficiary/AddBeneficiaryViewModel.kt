@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.privalix.kbe.model.AddBeneficiaryRequest
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.repository.Repository
+import unnamed.CheckOTPRequest
 
 class AddBeneficiaryViewModel: ViewModel() {
     fun getCountrys(): LiveData<Any> {
@@ -47,6 +48,10 @@ class AddBeneficiaryViewModel: ViewModel() {
 
     fun getOTP(item: GenOTPRequest): LiveData<Any> {
         return Repository.getOtp(item,true)
+    }
+
+    fun checkOTP(item: CheckOTPRequest): LiveData<Any> {
+        return Repository.checkOtp(item)
     }
     fun getNationality():LiveData<Any>{return Repository.getNationality(false) as LiveData<Any>}
 }

@@ -9,6 +9,8 @@ import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.model.RemovingCartRequest
 import com.privalix.kbe.repository.Repository
 
+import unnamed.CheckOTPRequest
+
 /**
  * Results arrive as LiveData<Any>, holding either a String message or a response object.
  */
@@ -24,5 +26,9 @@ class CartViewModel : ViewModel() {
 
     fun getOTP(item: GenOTPRequest): LiveData<Any>? {
         return Repository.getOtp(item, false)
+    }
+
+    fun checkOTP(item: CheckOTPRequest): LiveData<Any> {
+        return Repository.checkOtp(item)
     }
 }

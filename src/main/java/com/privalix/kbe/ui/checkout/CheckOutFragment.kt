@@ -28,6 +28,7 @@ import com.privalix.kbe.ui.cart.CartViewModel
 import com.privalix.kbe.utils.OtpDialog
 import com.privalix.kbe.utils.Utils
 import java.util.Locale
+import unnamed.CheckOTPRequest
 
 class CheckOutFragment : Fragment() {
     private lateinit var CheckOutViewModel: CartViewModel
@@ -117,14 +118,15 @@ class CheckOutFragment : Fragment() {
                         } else if (it.matches(Regex(".*\\d.*"))) {
                             (activity as MainActivity).HidePageLoader()
                             /*open OTP Dialog */
-                            Utils.otp = it.toString()
                             Toast.makeText(activity as MainActivity,
                                 getString(R.string.toast_otp_sent),
                                 Toast.LENGTH_SHORT).show()
                             cdd = OtpDialog(activity as MainActivity,
                                 mobile,
                                 listenerSubmit = { data ->
-                                    if (Utils.otp.equals(data)) {
+                                    val check = CheckOTPRequest(Utils.loginid, "SM", data)
+                                    CheckOutViewModel.checkOTP(check).observe(viewLifecycleOwner, Observer {
+                                    if (it == "1") {
                                         requireView().findViewById<RegularButton>(R.id.mPayment).isEnabled =
                                             true
                                         cdd.dismiss()
@@ -137,6 +139,7 @@ class CheckOutFragment : Fragment() {
                                             getString(R.string.toast_otp_invaild),
                                             Toast.LENGTH_SHORT).show()
                                     }
+                                    })
                                 },
                                 listenerResendCode = {
                                     //to regenerate OTP if required we push mobile number
@@ -149,7 +152,6 @@ class CheckOutFragment : Fragment() {
                                                     it.replace("ERROR", "").replace("-", ""),
                                                     Toast.LENGTH_SHORT).show()
                                             } else if (it.matches(Regex(".*\\d.*"))) {
-                                                Utils.otp = it.toString()
                                                 Toast.makeText(activity as MainActivity,
                                                     getString(R.string.toast_otp_sent),
                                                     Toast.LENGTH_SHORT).show()

@@ -45,6 +45,7 @@ import com.skydoves.powerspinner.PowerSpinnerView
 import java.math.BigDecimal
 import java.util.Locale
 import java.util.regex.PatternSyntaxException
+import unnamed.CheckOTPRequest
 
 class RemittanceFragment : Fragment(), SpinerHide {
     var mSelectedRates: RATES? =null
@@ -775,15 +776,17 @@ remittanceViewModel.getOtherChargesLiveDatae(requireContext())?.observe(viewLife
 
     /**
      * Called with the code typed into the OTP dialog that StepClickListener opens for totals
-     * above 3000. A match pays now through AddToCart(1).
+     * above 3000. Once the server accepts the code, pays now through AddToCart(1).
      */
     fun UserEnteredOtp(otp: String, tel: String) {
-        if (Utils.otp.equals(otp)) {
+        remittanceViewModel.checkOTP(CheckOTPRequest(Utils.loginid, "SM", otp)).observe(viewLifecycleOwner) {
+        if (it == "1") {
             cdd.dismiss()
             AddToCart(1)
         } else {
             requireView().findViewById<RegularButton>(R.id.btnNext).isEnabled = true
             Toast.makeText(activity as MainActivity, getString(R.string.toast_otp_invaild), Toast.LENGTH_SHORT).show()
+        }
         }
     }
 

@@ -7,6 +7,7 @@ import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.model.PayLinkRequest
 import com.privalix.kbe.model.SendMonyRequest
 import com.privalix.kbe.repository.Repository
+import unnamed.CheckOTPRequest
 
 /**
  * Every method forwards to Repository and returns its LiveData<Any>; callers must check the
@@ -74,6 +75,10 @@ class RemittanceViewModel : ViewModel(){
      */
     fun getOTP(item: GenOTPRequest):LiveData<Any>?{
         return Repository.getOtp(item, true)
+    }
+
+    fun checkOTP(item: CheckOTPRequest): LiveData<Any> {
+        return Repository.checkOtp(item)
     }
 
 

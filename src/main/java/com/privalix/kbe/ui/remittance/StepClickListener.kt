@@ -147,7 +147,6 @@ class StepClickListener(private val fragment: RemittanceFragment) : View.OnClick
                                                         ).show()
                                                     } else if (it.matches(".*\\d.*".toRegex())) {
                                                         (fragment.activity as MainActivity).HidePageLoader()
-                                                        Utils.otp = it.toString()
                                                         Toast.makeText(
                                                             fragment.activity as MainActivity,
                                                             fragment.getString(R.string.toast_otp_sent),
@@ -191,8 +190,6 @@ class StepClickListener(private val fragment: RemittanceFragment) : View.OnClick
                                                                                     ).show()
                                                                                 } else {
                                                                                     (fragment.activity as MainActivity).HidePageLoader()
-                                                                                    Utils.otp =
-                                                                                        it.toString()
                                                                                     Toast.makeText(
                                                                                         fragment.activity as MainActivity,
                                                                                         fragment.getString(
