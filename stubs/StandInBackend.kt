@@ -213,7 +213,10 @@ class StandInBackend(private val port: Int = 8085, seed: File = File("stubs/seed
         return (band.find { it.BANK == bank } ?: band.find { it.CURR == curr } ?: band.first { it.BANK == null && it.CURR == null }).COMMISSION
     }
 
-    /** strData is "KEY=value|KEY=value|...|"; on success the transfer goes into the cart and its EFT number is the reply. */
+    /**
+     * strData is "KEY=value|KEY=value|...|"; on success the transfer goes into the cart and its EFT number is the reply.
+     * EXCH_RATE is the rate the customer was shown (KD per unit, as getExchRate answers); the cart keeps it as KWD_2_FC.
+     */
     private fun addToCart(strData: String): String {
         val d = strData.split("|").filter { it.contains("=") }.associate { it.substringBefore("=") to it.substringAfter("=") }
         val c = store.customer(d["CUST_ID"])?.USER ?: return "ERROR - Unknown customer"
@@ -231,7 +234,7 @@ class StandInBackend(private val port: Int = 8085, seed: File = File("stubs/seed
             BEN_BANK = bnf.BNF_BANK_CODE_EN, BEN_BR = bnf.BRN_NAME, BNF_ACC_NUM = d["BNF_ACCOUNT"].orEmpty(), BNF_NAME = bnf.BEN_NAME,
             COMMISSION = d.getValue("COMM_AMOUNT").toDouble(), CURR_CODE = rate.CURR_CODE, CURR_RATE = rate.CURR_RATE.toDouble(),
             CUST_ID = c.CUST_ID, CUST_NAME = name(c), CUST_NO = bnf.CUST_NO, EFT_NUM = eft, FC_AMT = d.getValue("LC_AMOUNT").toDouble(),
-            KWD_2_FC = rate.CURR_RATE.toDouble(), LC_AMT = amount, OTHER_CHARGES = d.getValue("EXCH_RATE").toDouble(),
+            KWD_2_FC = 1 / d.getValue("EXCH_RATE").toDouble(), LC_AMT = amount, OTHER_CHARGES = store.otherCharges,
             TRAN_DATE = now("yyyy-MM-dd'T'HH:mm:ss")
         )
         return eft

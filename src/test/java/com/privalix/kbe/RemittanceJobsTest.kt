@@ -1,6 +1,7 @@
 package com.privalix.kbe
 
 import android.view.View
+import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
@@ -141,6 +142,8 @@ class RemittanceJobsTest : AppTest() {
         assertEquals(main.getString(R.string.toast_add_cart), ShadowToast.getTextOfLatestToast())
         val remit = backend.store.cart.single()
         assertEquals(listOf(100.0, 27250.0, 0.75, 0.25), listOf(remit.LC_AMT, remit.FC_AMT, remit.COMMISSION, remit.OTHER_CHARGES))
+        // the exchange rate sent is the one fetched for the transfer
+        assertEquals(272.5, remit.KWD_2_FC, 1e-9)
         val badge = main.findViewById<TextView>(R.id.txt_count)
         waitFor { badge.visibility == View.VISIBLE }
         assertEquals("01", badge.text.toString())
@@ -264,7 +267,8 @@ class RemittanceJobsTest : AppTest() {
     @Test
     fun checkoutTotalsWithOtherChargesAndAsksAnOtpAboveThreeThousand() {
         inCart("100301", 2500.0)
-        inCart("100302", 600.0)
+        // a row total of more than 8192 KD still keeps its third decimal
+        inCart("100302", 8191.011)
         val main = login("281100354321", "Kuwait@789")
         main.openCart()
         main.view(R.id.mCheckout).performClick()
@@ -272,7 +276,7 @@ class RemittanceJobsTest : AppTest() {
         main.waitForLoader()
         val rows = (main.view(R.id.cartRecyclerView) as RecyclerView).rows()
         assertEquals(listOf(":   2500.000", ":   0.750", ":   0.250"), listOf(R.id.valkd, R.id.valCommission, R.id.valother).map { rows[0].text(it) })
-        assertEquals("KD   3102.000", main.text(R.id.mTotalAmount))
+        assertEquals("KD   10693.011", main.text(R.id.mTotalAmount))
 
         main.view(R.id.mPayment).performClick()
         waitFor { ShadowDialog.getLatestDialog() is OtpDialog }
@@ -286,7 +290,7 @@ class RemittanceJobsTest : AppTest() {
         pin.setText(sent)
         waitFor { main.destination() == R.id.navigation_k_net }
         val url = shadowOf(main.view(R.id.web_view) as WebView).lastLoadedUrl
-        assertTrue(url, url.contains("AMT=3102.000&"))
+        assertTrue(url, url.contains("AMT=10693.011&"))
     }
 
     /** The KNET screen's WebView, with its client and the HTMLOUT interface a page calls. */
@@ -321,6 +325,8 @@ class RemittanceJobsTest : AppTest() {
         (main.view(R.id.magre) as CheckBox).isChecked = true
         main.next()
         waitFor { main.destination() == R.id.navigation_k_net }
+        // the card details are typed with the screen still kept out of screenshots
+        assertTrue(main.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
         val request = main.knet().lastLoadedUrl
         assertTrue(request, request.startsWith(RetrofitClient.baseUrl + "knet/Mobile_PaymentReq.aspx?"))
         assertTrue(request, request.contains("&CID=281100354321&NAM=Ravi&LANG=en-US&AMT=101.000&"))

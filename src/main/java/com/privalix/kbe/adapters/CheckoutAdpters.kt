@@ -51,10 +51,9 @@ class CheckoutAdpters(
 
             itemView.amountfc.text = "" + String.format(Locale("en"), " % .2f", favData.FC_AMT)+" "+favData.CURR_CODE
 
-            // The sum is done in Float, so large amounts keep only about 7 significant digits. It
-            // is reported on every bind, so a rebound row reports its total again.
-            val totalkd = favData.LC_AMT.toFloat()+favData.COMMISSION.toFloat()+favData.OTHER_CHARGES.toFloat()
-              clickListener1(totalkd.toDouble())
+            // The total is reported on every bind, so a rebound row reports its total again.
+            val totalkd = favData.LC_AMT+favData.COMMISSION+favData.OTHER_CHARGES
+              clickListener1(totalkd)
             itemView.amounttotal.text = String.format(Locale("en"), " % .3f", totalkd)+" KD"
 
             // Rows are numbered from 1.

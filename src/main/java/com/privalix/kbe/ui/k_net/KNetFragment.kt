@@ -24,7 +24,6 @@ import com.privalix.kbe.MainActivity
 import com.privalix.kbe.R
 import com.privalix.kbe.ui.remittance.RemittanceViewModel
 import com.privalix.kbe.utils.Utils
-import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -52,7 +51,7 @@ class KNetFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         return inflater.inflate(R.layout.fragment_k_net, container, false)
     }
 
@@ -103,8 +102,8 @@ class KNetFragment : Fragment() {
         }
         requireView().findViewById<WebView>(R.id.web_view).webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, startUrl: String?): Boolean {
-                val url = URLDecoder.decode(startUrl, "UTF-8")
-                url.substring(9)
+                val url = Uri.decode(startUrl)
+                url.drop(9)
                 val k: Uri = (Uri.parse(startUrl))
 
                 if (k.query?.contains("PaymentID") == true) {
@@ -138,7 +137,7 @@ class KNetFragment : Fragment() {
         }
         val startUrl = RetrofitClient.baseUrl + "knet/Mobile_PaymentReq.aspx?TID=" + SimpleDateFormat("ddMMyyHHmmss", Locale.ENGLISH).format(Date()) +
                 "&CID=" + sharedPreferences?.get("LOGIN_ID") +
-                "&NAM=" + sharedPreferences?.get("NAME") +
+                "&NAM=" + Uri.encode(sharedPreferences?.get("NAME").toString()) +
                 "&LANG=" + (if (Utils.getLang() == "ar") "ar-KW" else "en-US") +
                 "&AMT=" + String.format(Locale("en"), "%.3f", arguments?.getString("amount")?.toDouble()) +
                 "&DID=" + Utils.getMacAddr() +

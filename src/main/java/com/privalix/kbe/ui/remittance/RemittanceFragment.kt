@@ -750,9 +750,9 @@ remittanceViewModel.getOtherChargesLiveDatae(requireContext())?.observe(viewLife
         val brnName = mBNFlist[requireView().findViewById<PowerSpinnerView>(R.id.mSpinner).selectedIndex].BRN_NAME
         val currCode =
             mBNFlist[requireView().findViewById<PowerSpinnerView>(R.id.mSpinner).selectedIndex].CURR_CODE
-        // EXCH_RATE is read from the Othercharges field, which the other-charges observer fills.
+        // EXCH_RATE is read from the mBNFExchange field, which the exchange-rate observer fills.
         val exchRate =
-            requireView().findViewById<RegularEditText>(R.id.Othercharges).text.toString().trim()
+            requireView().findViewById<RegularEditText>(R.id.mBNFExchange).text.toString().trim()
         val sendAmount = requireView().findViewById<RegularEditText>(R.id.mBNFKuwaitidinar).text.toString().trim()
         val lcAmount = requireView().findViewById<RegularEditText>(R.id.mBNFRecived).text.toString().trim()
         val commAmount = requireView().findViewById<BoldTextView>(R.id.mBNFCommission).text.toString().trim()

@@ -240,7 +240,7 @@ class StepClickListener(private val fragment: RemittanceFragment) : View.OnClick
             } else {
                 Toast.makeText(fragment.mContext, fragment.getString(R.string.toast_agre), Toast.LENGTH_SHORT)
                     .show();
-                fragment.steps = fragment.steps - 1;
+                fragment.steps = 3;
                 fragment.requireView().findViewById<RegularButton>(R.id.btnNext).setEnabled(true);
             }
         }
