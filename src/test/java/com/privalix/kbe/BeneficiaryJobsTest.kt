@@ -150,6 +150,11 @@ class BeneficiaryJobsTest : AppTest() {
         waitFor { main.names() == listOf("Lakshmi Kumar", "Hari Kumar", "Omar Kumar", "Sita Kumar") }
         assertEquals(main.getString(R.string.tv_send_monoy1), main.row("Omar Kumar").text(R.id.mStatus).trim())
         assertEquals(main.getString(R.string.Waiting), main.row("Sita Kumar").text(R.id.mStatus))
+
+        // A reload that fails takes the page loader away again, so the list stays usable
+        backend.stop()
+        main.pullToRefresh()
+        assertEquals(4, main.names().size)
     }
 
     @Test
@@ -250,9 +255,14 @@ class BeneficiaryJobsTest : AppTest() {
         assertEquals(main.getString(R.string.toast_accounttype), main.add())
         main.spinner(R.id.mAccountTypeSpinner).selectItemByIndex(0)
         assertEquals(main.getString(R.string.toast_bank), main.add())
+        // a branch picked for another bank is not kept for the bank picked next
+        main.field(R.id.mBanksSpinnertext).pick(0)
+        waitFor { main.field(R.id.mBranchAutotext).items() == 2 }
+        main.field(R.id.mBranchAutotext).pick(1)
         main.field(R.id.mBanksSpinnertext).pick(1)
         waitFor { main.field(R.id.mBranchAutotext).items() == 1 }
         assertEquals("HDFC Bank", main.field(R.id.mBanksSpinnertext).text.toString())
+        assertEquals("", main.field(R.id.mBranchAutotext).text.toString())
         assertEquals(main.getString(R.string.toast_Branch), main.add())
         main.field(R.id.mBranchAutotext).pick(0)
         assertEquals(main.getString(R.string.toast_Nationality), main.add())
@@ -281,6 +291,20 @@ class BeneficiaryJobsTest : AppTest() {
             listOf(added.BEN_NAME, added.BEN_ACT, added.BNF_BANK_CODE_EN, added.BRN_NAME, added.TRANSFER_TYPE, added.REL_TO_BNF,
                 added.APPROVAL_STATUS, added.CUST_ID))
         assertEquals(listOf("", ""), listOf(main.screen().text(R.id.mContrySpinnertext), name.text.toString()))
+
+        // the cleared form asks again for the bank, branch and nationality picked for the last one
+        main.spinner(R.id.mContrySpinner).selectItemByIndex(0)
+        main.spinner(R.id.mCurencySpinner).selectItemByIndex(0)
+        name.setText("Anil Kumar")
+        main.spinner(R.id.mTransferTypeSpinner).selectItemByIndex(0)
+        account.setText("50100444555")
+        main.spinner(R.id.mAccountTypeSpinner).selectItemByIndex(0)
+        main.spinner(R.id.mRelationSpinner).selectItemByIndex(1)
+        assertEquals(main.getString(R.string.toast_bank), main.add())
+        main.field(R.id.mBanksSpinnertext).pick(1)
+        waitFor { main.field(R.id.mBranchAutotext).items() == 1 }
+        main.field(R.id.mBranchAutotext).pick(0)
+        assertEquals(main.getString(R.string.toast_Nationality), main.add())
 
         main.openDrawerRow(R.string.title_beneficiary)
         waitFor { "Anil Kumar" in main.names() }

@@ -65,14 +65,15 @@ class BnfAdapters(
 
 
     /**
-     * Each read builds a new Filter; every instance writes to the same listOfItemFilterList.
+     * Each read builds a new Filter; every instance publishes to the same listOfItemFilterList.
      */
     val filter: Filter
         get() = object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-
+                // This runs on a worker thread, so the adapter's list is only swapped in publishResults
+                val filtered: ArrayList<BNF>
                 if (constraint.toString().isEmpty()) {
-                    listOfItemFilterList = listOfItem
+                    filtered = listOfItem
                 } else {
                     val filteredList: ArrayList<BNF> = ArrayList()
                     for (row in listOfItem) {
@@ -97,11 +98,11 @@ class BnfAdapters(
                         }
                     }
 
-                    listOfItemFilterList = filteredList
+                    filtered = filteredList
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = listOfItemFilterList
+                filterResults.values = filtered
                 return filterResults
             }
 
@@ -147,6 +148,7 @@ class BnfAdapters(
 
                 itemView.findViewById<ImageView>(R.id.img_enable).setVisibility(View.GONE)
                 itemView.findViewById<ImageView>(R.id.img_fav).setVisibility(View.GONE)
+                itemView.findViewById<RegularTextView>(R.id.mStatus).setVisibility(View.VISIBLE)
 
                 itemView.findViewById<RegularTextView>(R.id.mStatus)
                     .setTextColor(context.getColorStateList(R.color.white))

@@ -74,10 +74,10 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
     private lateinit var Transferitem: TransferSpinner
     private lateinit var AccountTypesitem: AccountTypesSpinner
     private lateinit var Banksitem: BankSpinner
-    internal lateinit var SelectBankitem: BANKSX
-    internal lateinit var SelectBranchitem: BANKSXX
+    internal var SelectBankitem: BANKSX? = null
+    internal var SelectBranchitem: BANKSXX? = null
 
-    internal lateinit var SelectNationality: Country
+    internal var SelectNationality: Country? = null
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
@@ -273,6 +273,8 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
             requireView().findViewById<PowerSpinnerView>(R.id.mBranchAuto).clearSelectedItem()
             requireView().findViewById<InstantAutoComplete>(R.id.mBanksSpinnertext).setText("")
             requireView().findViewById<InstantAutoComplete>(R.id.mBranchAutotext).setText("")
+            SelectBankitem = null
+            SelectBranchitem = null
 
             // All three indexes must be set, because loadBanks needs country, currency and
             // transfer type together.
@@ -422,15 +424,18 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
 
         requireView().findViewById<InstantAutoComplete>(R.id.mBanksSpinnertext).onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             mBranches.clear()
+            // A branch of the bank picked before does not go with this one
+            requireView().findViewById<InstantAutoComplete>(R.id.mBranchAutotext).setText("")
+            SelectBranchitem = null
             // getItemAtPosition reads from the adapter's current list, which typing may have
             // filtered. This picks the bank the user actually tapped, where indexing mBanks by
             // position would not.
             SelectBankitem = parent.getItemAtPosition(position) as BANKSX
-            loadBankBranch(SelectBankitem.BANK_ID.toString())
+            loadBankBranch(SelectBankitem!!.BANK_ID.toString())
         }
 
-        // Once assigned, this property stays initialised for the life of the fragment, because
-        // nothing in this class resets it. Validate only checks whether it has ever been set.
+        // A new bank, a new transfer type and clearing the form set this back to null, which
+        // Validate checks for.
         requireView().findViewById<InstantAutoComplete>(R.id.mBranchAutotext).onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             SelectBranchitem = parent.getItemAtPosition(position) as BANKSXX
         }
@@ -591,7 +596,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
     /**
      * This reads selectedIndex from the currency, account type, country, relation and transfer
      * spinners without checks. An index of -1 throws from ArrayList.get, and an unset bank, branch
-     * or nationality throws UninitializedPropertyAccessException. Validate checks for these
+     * or nationality throws NullPointerException. Validate checks for these
      * conditions.
      */
     internal fun AddBNF() {
@@ -617,12 +622,12 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
         val BNE_LINE_ADD1 = requireView().findViewById<RegularEditText>(R.id.mBNFAddress).text.toString().trim()
         val BNE_LINE_ADD2 = requireView().findViewById<RegularEditText>(R.id.mBNFAddress1).text.toString().trim()
 
-        val BEN_BRN_CODE: String =  SelectBranchitem.BEN_BRN_CODE
-        val BANK_ID: Int = SelectBankitem.BANK_ID.toInt()
+        val BEN_BRN_CODE: String =  SelectBranchitem!!.BEN_BRN_CODE
+        val BANK_ID: Int = SelectBankitem!!.BANK_ID.toInt()
 
         val BNE_ID_NO = requireView().findViewById<RegularEditText>(R.id.mBNFID).text.toString().trim()
         val BNE_NAME = requireView().findViewById<RegularEditText>(R.id.mBNFName).text.toString().trim()
-        val COUNTRY_CODE =SelectNationality.COUNTRY_CODE
+        val COUNTRY_CODE =SelectNationality!!.COUNTRY_CODE
 
 
         val BEN_MOBILE_NO = requireView().findViewById<RegularEditText>(R.id.mBNFNo).text.toString().trim()
@@ -670,8 +675,8 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
     }
 
     /**
-     * This resets every field and selection shown on the form. The loaded lists and the picked
-     * bank, branch and nationality are left as they are.
+     * This resets every field and selection shown on the form, the picked bank, branch and
+     * nationality included. The loaded lists are left as they are.
      */
     private fun ClearData() {
         requireView().findViewById<PowerSpinnerView>(R.id.mContrySpinner).clearSelectedItem()
@@ -701,6 +706,9 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
         requireView().findViewById<InstantAutoComplete>(R.id.mBranchAutotext).setText("")
         requireView().findViewById<InstantAutoComplete>(R.id.mNationalitySpinnertext).setText("")
         requireView().findViewById<RegularTextView>(R.id.mRelationSpinnertext).text = ""
+        SelectBankitem = null
+        SelectBranchitem = null
+        SelectNationality = null
     }
 
     /**
@@ -753,18 +761,18 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
                     requireActivity(), getString(R.string.toast_accounttype), Toast.LENGTH_SHORT
             ).show()
             return false
-        } else if (!this::SelectBankitem.isInitialized
+        } else if (SelectBankitem == null
         ) {
             Toast.makeText(
                     requireActivity(), getString(R.string.toast_bank), Toast.LENGTH_SHORT
             ).show()
             return false
-        } else if (!this::SelectBranchitem.isInitialized) {
+        } else if (SelectBranchitem == null) {
             Toast.makeText(
                     requireActivity(), getString(R.string.toast_Branch), Toast.LENGTH_SHORT
             ).show()
             return false
-        }else if (!this::SelectNationality.isInitialized) {
+        }else if (SelectNationality == null) {
             Toast.makeText(
                 requireActivity(), getString(R.string.toast_Nationality), Toast.LENGTH_SHORT
             ).show()
@@ -787,8 +795,8 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
      * mBankID is the chosen bank's bANK_ID as a string.
      */
     private fun loadBankBranch(mBankID: String) {
-        // The progress bar is shown while the branches are requested and is hidden when a
-        // BranchesResponse arrives.
+        // The progress bar is shown while the branches are requested and is hidden when the
+        // reply arrives.
         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
 
         val bankBranch = addBeneficiaryViewModel.getBankBranch(mBankID)
@@ -797,6 +805,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
 
             when (it) {
                 is String -> {
+                    requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                     if (it == "unauthenticated") {
                             val act = requireActivity() as MainActivity
                         act.logflag()

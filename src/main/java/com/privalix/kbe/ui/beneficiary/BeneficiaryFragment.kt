@@ -222,6 +222,8 @@ class BeneficiaryFragment : Fragment(){
                 is String -> {
                     if (it == "unauthenticated") {
                         (activity as MainActivity).logflag()
+                    } else {
+                        (activity as MainActivity).HidePageLoader()
                     }
                 }
                 else -> {
