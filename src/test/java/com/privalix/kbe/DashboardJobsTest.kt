@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.Bnf
 import stubs.History
 
 /** J16–J18: the dashboard, my transfers, and the exchange rates with their calculator. */
@@ -70,9 +71,18 @@ class DashboardJobsTest : AppTest() {
 
         main.tapShortcut(R.string.title_exchange_rate)
         assertEquals(R.id.navigation_home, main.destination())
+        // A draft favourite's row, bound to the next favourite after a reload, shows that one's star
+        listOf("Meera Hassan", "Omar Hassan").forEach { n -> backend.store.beneficiaries.first { it.BEN_NAME == n }.FAV_BNF = 1.0 }
+        backend.store.beneficiaries += Gson().fromJson(Gson().toJson(backend.store.beneficiaries[1]), Bnf::class.java).apply { FAV_BNF = 1.0 }
         main.openDrawerRow(R.string.title_dashboard)
         assertEquals(R.id.navigation_dashboard, main.destination())
         assertEquals(1, ShadowDialog.getShownDialogs().count { it is CustomDialogClass })
+        val again = main.screen().findViewById<RecyclerView>(R.id.bnfRecyclerView)
+        waitFor { again.adapter!!.itemCount == 3 }
+        main.waitForLoader()
+        again.rows()[0].findViewById<ImageView>(R.id.img_fav).performClick()
+        waitFor { again.adapter!!.itemCount == 2 }
+        assertEquals(View.VISIBLE, again.rows()[1].findViewById<View>(R.id.img_fav).visibility)
     }
 
     @Test
@@ -176,6 +186,15 @@ class DashboardJobsTest : AppTest() {
         screen.findViewById<RegularButton>(R.id.mConvert).performClick()
         assertEquals("326.00", receive.text.toString())
         assertEquals("100.000", send.text.toString())
+        // With the focused field empty the other one is the source, and it keeps its amount
+        send.requestFocus()
+        send.setText("")
+        screen.findViewById<RegularButton>(R.id.mConvert).performClick()
+        assertEquals(listOf("100.000", "326.00"), listOf(send.text.toString(), receive.text.toString()))
+        receive.requestFocus()
+        receive.setText("")
+        screen.findViewById<RegularButton>(R.id.mConvert).performClick()
+        assertEquals(listOf("100.000", "326.00"), listOf(send.text.toString(), receive.text.toString()))
 
         send.requestFocus()
         send.setText("")

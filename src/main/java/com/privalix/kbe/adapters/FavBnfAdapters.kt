@@ -62,7 +62,7 @@ class FavBnfAdapters(
             df = SimpleDateFormat("dd/MMM/yyyy", Locale.ENGLISH)
             var sys_date = df.format(date)
             // APPROVAL_STATUS is compared case-insensitively; "dft" hides both action icons, and
-            // any other status shows send and sets the favourite drawable.
+            // any other status shows both and sets the favourite drawable.
             when (favData.APPROVAL_STATUS.toString().toLowerCase()) {
                 "dft" -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -72,6 +72,7 @@ class FavBnfAdapters(
                 }
                 else -> {
                     itemView.findViewById<ImageView>(R.id.img_send).visibility = View.VISIBLE
+                    itemView.findViewById<ImageView>(R.id.img_fav).visibility = View.VISIBLE
                     itemView.findViewById<ImageView>(R.id.img_fav).setImageDrawable(
                         ContextCompat.getDrawable(
                             context,

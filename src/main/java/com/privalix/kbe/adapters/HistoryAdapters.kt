@@ -78,8 +78,9 @@ class HistoryAdapters(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): Filter.FilterResults {
                 // An empty query, including a null one (shown as "null"), switches back to the
-                // full list instance.
-                listOfItemFilterList = if (charSequence.toString().isEmpty()) {
+                // full list instance. This runs on a worker thread, so the adapter's list is only
+                // swapped in publishResults.
+                val filtered = if (charSequence.toString().isEmpty()) {
                     listOfItem
                 } else {
                     val filteredList = java.util.ArrayList<History>()
@@ -100,7 +101,7 @@ class HistoryAdapters(
                 }
 
                 val filterResults = Filter.FilterResults()
-                filterResults.values = listOfItemFilterList
+                filterResults.values = filtered
 
                 return filterResults
             }

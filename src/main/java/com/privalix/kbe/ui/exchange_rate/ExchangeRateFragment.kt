@@ -35,6 +35,8 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
     private var mContext: Context? = null
     private val mRates = arrayListOf<RATES>()
     private lateinit var Ratesitem: MySpinnerAdapter
+    // True while the convert button fills the amounts, so the watchers leave the other field alone
+    private var converting = false
     /**
      * This returns the backing list itself, so changes made by callers are seen by this fragment.
      */
@@ -177,9 +179,10 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
         //for handling text change within editTexts
         requireView().findViewById<RegularEditText>(R.id.mYouReceive).afterTextChanged {
             // Only typing in the focused field clears the other one. Values set from code on the
-            // unfocused field also fire this watcher but leave the other field intact.
+            // unfocused field, or by the convert button, also fire this watcher but leave the
+            // other field intact.
             if (it != "") {
-                if (requireView().findViewById<RegularEditText>(R.id.mYouReceive).hasFocus()) {
+                if (requireView().findViewById<RegularEditText>(R.id.mYouReceive).hasFocus() && !converting) {
                     requireView().findViewById<RegularEditText>(R.id.mYouSend).setText("")
                 }
             }
@@ -187,7 +190,7 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
 
         requireView().findViewById<RegularEditText>(R.id.mYouSend).afterTextChanged {
             if (it != "") {
-                if (requireView().findViewById<RegularEditText>(R.id.mYouSend).hasFocus()) {
+                if (requireView().findViewById<RegularEditText>(R.id.mYouSend).hasFocus() && !converting) {
                     requireView().findViewById<RegularEditText>(R.id.mYouReceive).setText("")
                 }
             }
@@ -208,6 +211,7 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
                 Toast.makeText(mContext,getString(R.string.toast_yousend), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
+            converting = true
             // When neither field has focus, send is treated as the source and receive is
             // recomputed from it.
             if(!requireView().findViewById<RegularEditText>(R.id.mYouSend).hasFocus() && !requireView().findViewById<RegularEditText>(R.id.mYouReceive).hasFocus()){
@@ -215,14 +219,14 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
                     if (requireView().findViewById<RegularEditText>(R.id.mYouSend).text.toString().matches(".*\\d.*".toRegex())) {
 
                         // Send is normalised to three decimals, so "12" becomes "12.000". If
-                        // parsing as Float fails, the fallback parses it as a Double, rounds to a
-                        // whole number and appends ".000".
+                        // parsing fails, the fallback parses it again, rounds to a whole number
+                        // and appends ".000".
                         try {
                             requireView().findViewById<RegularEditText>(R.id.mYouSend).setText(
                                 String.format(
                                     Locale("en"),
                                     "%.3f",
-                                    requireView().findViewById<RegularEditText>(R.id.mYouSend).text.toString().toFloat()
+                                    requireView().findViewById<RegularEditText>(R.id.mYouSend).text.toString().toDouble()
                                 )
                             )
                         } catch
@@ -252,7 +256,7 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
                                     )
                                         .text.toString().toDouble()
                                 )
-                                    .toInt().toString() + ".00"
+                                    .toLong().toString() + ".00"
                             )
                         }catch (e:NumberFormatException){}
                     }
@@ -265,14 +269,13 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
                         if (requireView().findViewById<RegularEditText>(R.id.mYouSend).text.toString().matches(".*\\d.*".toRegex())) {
 
                             try {
-                                // Reformatting the focused send field fires its watcher, which
-                                // clears the receive field. The receive field is refilled just
-                                // below, so this order must be kept.
+                                // Send is reformatted first, because receive is computed from it
+                                // just below.
                                 requireView().findViewById<RegularEditText>(R.id.mYouSend).setText(
                                     String.format(
                                         Locale("en"),
                                         "%.3f",
-                                        requireView().findViewById<RegularEditText>(R.id.mYouSend).text.toString().toFloat()
+                                        requireView().findViewById<RegularEditText>(R.id.mYouSend).text.toString().toDouble()
                                     )
                                 )
                             } catch
@@ -301,7 +304,7 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
                                         requireView().findViewById<RegularEditText>(R.id.mYouReceive)
                                             .text.toString().toDouble()
                                     )
-                                        .toInt().toString() + ".00"
+                                        .toLong().toString() + ".00"
                                 )
                             }catch (e:NumberFormatException){}
                         }
@@ -311,7 +314,7 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
                         if (requireView().findViewById<RegularEditText>(R.id.mYouReceive).text.toString().matches(".*\\d.*".toRegex())) {
                             requireView().findViewById<RegularEditText>(R.id.mYouReceive).setText(
                                 Math.rint(requireView().findViewById<RegularEditText>(R.id.mYouReceive).text.toString().toDouble())
-                                    .toInt().toString() + ".00"
+                                    .toLong().toString() + ".00"
                             )
                             // This is the reverse direction. The receive amount is first rounded
                             // to a whole number, then divided by the rate into three decimals. For
@@ -333,7 +336,7 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
                         if (requireView().findViewById<RegularEditText>(R.id.mYouReceive).text.toString().matches(".*\\d.*".toRegex())) {
                             requireView().findViewById<RegularEditText>(R.id.mYouReceive).setText(
                                 Math.rint(requireView().findViewById<RegularEditText>(R.id.mYouReceive).text.toString().toDouble())
-                                    .toInt().toString() + ".00"
+                                    .toLong().toString() + ".00"
                             )
                             try {
                                 requireView().findViewById<RegularEditText>(R.id.mYouSend).setText(
@@ -351,7 +354,7 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
                                     String.format(
                                         Locale("en"),
                                         "%.3f",
-                                        requireView().findViewById<RegularEditText>(R.id.mYouSend).text.toString().toFloat()
+                                        requireView().findViewById<RegularEditText>(R.id.mYouSend).text.toString().toDouble()
                                     )
                                 )
                             } catch
@@ -366,7 +369,7 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
                             }
                         }
 
-                        if (requireView().findViewById<RegularEditText>(R.id.mYouReceive).text.toString().matches(".*\\d.*".toRegex())) {
+                        if (requireView().findViewById<RegularEditText>(R.id.mYouSend).text.toString().matches(".*\\d.*".toRegex())) {
 
                             try {
                                 requireView().findViewById<RegularEditText>(R.id.mYouReceive).setText(
@@ -380,13 +383,14 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
                                         requireView().findViewById<RegularEditText>(R.id.mYouReceive)
                                             .text.toString().toDouble()
                                     )
-                                        .toInt().toString() + ".00"
+                                        .toLong().toString() + ".00"
                                 )
                             }catch (e:NumberFormatException){}
                         }
                     }
                 }
             }
+            converting = false
         }
 
     }
