@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -75,6 +76,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
     private lateinit var AccountTypesitem: AccountTypesSpinner
     private lateinit var Banksitem: BankSpinner
     internal var SelectBankitem: BANKSX? = null
+    private var keypadListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     internal var SelectBranchitem: BANKSXX? = null
 
     internal var SelectNationality: Country? = null
@@ -89,9 +91,10 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
 
         val root = inflater.inflate(R.layout.fragment_notifications, container,false)
 
-        // This listener runs on every global layout pass, keyboard show and hide included, so the
-        // dropdowns are dismissed again each time the layout changes while the keyboard is up.
-        root.viewTreeObserver.addOnGlobalLayoutListener {
+        // This listener runs on every global layout pass of the window until the view is destroyed,
+        // keyboard show and hide included, so the dropdowns are dismissed again each time the
+        // layout changes while the keyboard is up.
+        keypadListener = ViewTreeObserver.OnGlobalLayoutListener {
 
             val r = Rect()
             root.getWindowVisibleDisplayFrame(r)
@@ -128,9 +131,17 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
 
             }
         }
+        root.viewTreeObserver.addOnGlobalLayoutListener(keypadListener)
 
         Utils.checkView(root, requireActivity() as MainActivity,this)
         return root
+    }
+
+    // The listener moved to the window's observer when the view was attached, and stays there
+    // after the view goes, so it is removed from there.
+    override fun onDestroyView() {
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(keypadListener)
+        super.onDestroyView()
     }
 
     /**

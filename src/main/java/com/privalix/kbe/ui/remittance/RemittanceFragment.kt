@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.CheckBox
 import android.widget.EditText
@@ -48,6 +49,7 @@ import java.util.regex.PatternSyntaxException
 import unnamed.CheckOTPRequest
 
 class RemittanceFragment : Fragment(), SpinerHide {
+    private var keypadListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     var mSelectedRates: RATES? =null
     var selectedBNF: BNF? =null
     internal var mContext: Context? = null
@@ -81,8 +83,8 @@ internal lateinit var remittanceViewModel: RemittanceViewModel
             ViewModelProvider(this).get(RemittanceViewModel::class.java)
 
         val root = inflater.inflate(R.layout.fragment_dashboard, container, false)
-        // Runs on every layout pass of the fragment view, so it must stay cheap.
-        root.viewTreeObserver.addOnGlobalLayoutListener {
+        // Runs on every layout pass of the window until the view is destroyed, so it must stay cheap.
+        keypadListener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             root.getWindowVisibleDisplayFrame(r)
             val screenHeight = root.rootView.height
@@ -100,6 +102,7 @@ internal lateinit var remittanceViewModel: RemittanceViewModel
                 requireView().findViewById<PowerSpinnerView>(R.id.mSourceSpinner).dismiss()
             }
         }
+        root.viewTreeObserver.addOnGlobalLayoutListener(keypadListener)
 
 
         val activity = requireActivity() as MainActivity
@@ -116,6 +119,13 @@ internal lateinit var remittanceViewModel: RemittanceViewModel
     /**
      * Closes all three popups so none stays open while the fragment is paused.
      */
+    // The listener moved to the window's observer when the view was attached, and stays there
+    // after the view goes, so it is removed from there.
+    override fun onDestroyView() {
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(keypadListener)
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         super.onPause()
         requireView().findViewById<PowerSpinnerView>(R.id.mSpinner).dismiss()
