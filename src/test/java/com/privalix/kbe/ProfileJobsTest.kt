@@ -16,6 +16,7 @@ import com.privalix.kbe.utils.Utils
 import com.skydoves.powerspinner.PowerSpinnerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -108,6 +109,7 @@ class ProfileJobsTest : AppTest() {
         waitFor { ShadowDialog.getLatestDialog() is OtpDialog }
         assertEquals(main.getString(R.string.toast_otp_sent), ShadowToast.getTextOfLatestToast())
         val otp = ShadowDialog.getLatestDialog() as OtpDialog
+        assertNotEquals(backend.store.otps["285031412345"], Utils.otp)
         otp.findViewById<RegularEditText>(R.id.firstPinView).setText(backend.store.otps.getValue("285031412345"))
         waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.successfully) }
         assertEquals(false, otp.isShowing)
@@ -141,8 +143,7 @@ class ProfileJobsTest : AppTest() {
         val otp = ShadowDialog.getLatestDialog() as OtpDialog
         val code = backend.store.otps.getValue("285031412345")
         otp.findViewById<RegularEditText>(R.id.firstPinView).setText(if (code == "111111") "222222" else "111111")
-        waitFor { true }
-        assertEquals(main.getString(R.string.toast_otp_invaild), ShadowToast.getTextOfLatestToast())
+        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.toast_otp_invaild) }
         assertTrue(otp.isShowing)
         assertEquals(listOf("Kochi", "Blue", "Rocky", "Biryani"),
             backend.store.secAnswers.filter { it.str("LOGIN_ID") == "285031412345" }.map { it.str("ANSWER") })

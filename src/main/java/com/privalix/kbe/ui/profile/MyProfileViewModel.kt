@@ -7,6 +7,7 @@ import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.model.UserSecQuesRequest
 import com.privalix.kbe.repository.Repository
 import com.privalix.kbe.utils.Utils
+import unnamed.CheckOTPRequest
 
 class MyProfileViewModel : ViewModel() {
 
@@ -31,5 +32,8 @@ class MyProfileViewModel : ViewModel() {
     fun getOTP(item: GenOTPRequest): LiveData<Any>? {
         return Repository.getOtp(item,true)
 
+    }
+    fun checkOTP(item: CheckOTPRequest): LiveData<Any> {
+        return Repository.checkOtp(item)
     }
 }

@@ -12,6 +12,7 @@ import com.privalix.kbe.customwidget.RegularButton
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.utils.OtpDialog
 import com.privalix.kbe.utils.Utils
+import unnamed.CheckOTPRequest
 
 class UpdateClickListener(private val fragment: MyProfileFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -35,13 +36,13 @@ class UpdateClickListener(private val fragment: MyProfileFragment) : View.OnClic
                         (fragment.activity as MainActivity).HidePageLoader()
                         Toast.makeText(fragment.activity as MainActivity, it.replace("ERROR", "").replace("-", ""), Toast.LENGTH_SHORT).show()
                     } else if (it.matches(Regex(".*\\d.*"))) {
-                        Utils.otp = it.toString()
-
                         (fragment.activity as MainActivity).HidePageLoader()
                         Toast.makeText(fragment.activity as MainActivity, fragment.getString(R.string.toast_otp_sent), Toast.LENGTH_SHORT).show()
                         fragment.cdd = OtpDialog(fragment.activity as MainActivity, phone, {
 
-                            if (Utils.otp == it) {
+                            val check = CheckOTPRequest(Utils.loginid, "SQ", it)
+                            fragment.myProfileViewModel.checkOTP(check).observe(fragment.viewLifecycleOwner, Observer {
+                            if (it == "1") {
                                 fragment.view!!.findViewById<RegularButton>(R.id.mUpdate).isEnabled = true
                                 fragment.cdd.dismiss()
                                 (fragment.activity as MainActivity).ShowPageLoader()
@@ -50,6 +51,7 @@ class UpdateClickListener(private val fragment: MyProfileFragment) : View.OnClic
                                 fragment.view!!.findViewById<RegularButton>(R.id.mUpdate).isEnabled = true
                                 Toast.makeText(fragment.activity as MainActivity, fragment.getString(R.string.toast_otp_invaild), Toast.LENGTH_SHORT).show()
                             }
+                            })
 
                         }, {
                             val request = GenOTPRequest(Utils.macAddr, Utils.loginid, it ,"SQ")
@@ -59,7 +61,6 @@ class UpdateClickListener(private val fragment: MyProfileFragment) : View.OnClic
                                     if (it.contains("ERROR")) {
                                         Toast.makeText(fragment.activity as MainActivity, it.replace("ERROR", "").replace("-", ""), Toast.LENGTH_SHORT).show()
                                     } else if (it.matches(Regex(".*\\d.*"))) {
-                                        Utils.otp = it.toString()
                                         Toast.makeText(fragment.activity as MainActivity, fragment.getString(R.string.toast_otp_sent), Toast.LENGTH_SHORT).show()
                                     } else {
                                         Toast.makeText(fragment.activity as MainActivity, it.replace("ERROR", "")
