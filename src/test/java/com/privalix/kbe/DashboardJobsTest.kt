@@ -83,6 +83,11 @@ class DashboardJobsTest : AppTest() {
         again.rows()[0].findViewById<ImageView>(R.id.img_fav).performClick()
         waitFor { again.adapter!!.itemCount == 2 }
         assertEquals(View.VISIBLE, again.rows()[1].findViewById<View>(R.id.img_fav).visibility)
+
+        // Without the server the favourites can't load, and the loader goes all the same
+        backend.stop()
+        main.openDrawerRow(R.string.title_dashboard)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.loading_container).visibility)
     }
 
     @Test

@@ -79,6 +79,12 @@ class InformationJobsTest : AppTest() {
         main.screen().findViewById<SwipeRefreshLayout>(R.id.swipe_container).pull()
         waitFor { list().adapter!!.itemCount == 3 }
         assertEquals(3, list().rows().count { it.findViewById<ImageView>(R.id.image_view).drawable is BitmapDrawable })
+
+        // A pull without the server ends the loading and keeps the rows
+        backend.stop()
+        main.screen().findViewById<SwipeRefreshLayout>(R.id.swipe_container).pull()
+        main.waitForLoader()
+        assertEquals(3, list().adapter!!.itemCount)
     }
 
     @Test
@@ -101,6 +107,12 @@ class InformationJobsTest : AppTest() {
         waitFor { rows().adapter!!.itemCount > 0 }
         assertEquals(backend.store.faqs.map { it.FAQ_QUES_AR }, rows().rows().map { it.text(R.id.nameLblTxt) })
         assertEquals(backend.store.faqs.map { it.FAQ_ANS_AR }, rows().rows().map { it.text(R.id.mobileLblTxt) })
+
+        // A pull without the server ends the loading and keeps the rows
+        backend.stop()
+        arabic!!.screen().findViewById<SwipeRefreshLayout>(R.id.swipe_container).pull()
+        arabic!!.waitForLoader()
+        assertEquals(backend.store.faqs.size, rows().adapter!!.itemCount)
     }
 
     @Test

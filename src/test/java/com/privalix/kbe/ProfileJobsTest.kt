@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
@@ -149,13 +150,18 @@ class ProfileJobsTest : AppTest() {
             backend.store.secAnswers.filter { it.str("LOGIN_ID") == "285031412345" }.map { it.str("ANSWER") })
     }
 
-    /** A user who has let the app use the camera and the photos picks an image for the upload area [area]. */
-    private fun MainActivity.pickImage(area: View, fromGallery: Boolean) {
+    /**
+     * A user who has let the app use the camera and the photos picks an image for the upload area [area],
+     * or leaves the camera or picker without one, which then gives back [cancelled].
+     */
+    private fun MainActivity.pickImage(area: View, fromGallery: Boolean, cancelled: Intent? = null) {
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         area.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(if (fromGallery) R.id.btnBrowse else R.id.btnCamera).performClick()
         val started = shadowOf(this).nextStartedActivityForResult
-        if (fromGallery) {
+        if (cancelled != null) {
+            shadowOf(this).receiveResult(started.intent, Activity.RESULT_CANCELED, cancelled)
+        } else if (fromGallery) {
             assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
             val photo = Uri.parse("content://media/external/images/media/7")
             shadowOf(contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(64)))
@@ -181,6 +187,8 @@ class ProfileJobsTest : AppTest() {
 
         main.pickImage(s.findViewById(R.id.constraintLayout1), fromGallery = true)
         assertFalse(s.showsPlaceholder(R.id.imageView1))
+        main.pickImage(s.findViewById(R.id.constraintLayout3), fromGallery = true, cancelled = Intent())
+        assertTrue(s.showsPlaceholder(R.id.imageView2))
         next.performClick()
         assertEquals(main.getString(R.string.toast_documents), ShadowToast.getTextOfLatestToast())
         s.findViewById<View>(R.id.btnback).performClick()
@@ -213,6 +221,7 @@ class ProfileJobsTest : AppTest() {
         assertEquals(main.getString(R.string.documents_type), ShadowToast.getTextOfLatestToast())
         types.selectItemByIndex(1)
         assertEquals("Salary certificate", s.text(R.id.spQ1title))
+        main.pickImage(s.findViewById(R.id.constraintLayout3), fromGallery = false, cancelled = Intent().putExtras(Bundle()))
         upload.performClick()
         assertEquals(main.getString(R.string.toast_documents), ShadowToast.getTextOfLatestToast())
         main.pickImage(s.findViewById(R.id.constraintLayout3), fromGallery = false)
@@ -272,6 +281,13 @@ class ProfileJobsTest : AppTest() {
             open()
             assertEquals(screen, main.destination())
         }
+
+        // With no stored question to ask, validating lets nobody through
+        val again = login()
+        backend.store.secAnswers.removeIf { it.str("LOGIN_ID") == "285031412345" }
+        again.openDrawerRow(R.string.title_remittance)
+        again.screen().findViewById<View>(R.id.mValidate).performClick()
+        assertEquals(R.id.navigation_sec_questions, again.destination())
 
         // An expired civil ID sends the same screens to its upload instead
         val expired = login("290052298765", "Kuwait@456")

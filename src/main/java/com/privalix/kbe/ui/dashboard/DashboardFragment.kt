@@ -252,6 +252,7 @@ var REMOVE_FLAG="0"
                             (activity as MainActivity?)!!.logflag()
                             return@observe
                         }
+                        (activity as MainActivity?)!!.HidePageLoader()
 
                     }
                     else ->

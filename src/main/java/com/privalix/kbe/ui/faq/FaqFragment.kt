@@ -81,8 +81,8 @@ class FaqFragment : Fragment() {
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
         faqViewModel.getFaq()?.observe(viewLifecycleOwner, Observer {
             if (it is String) { // a String result signals an error
-                // Only "unauthenticated" is acted on; other error strings leave the page loader
-                // visible.
+                (activity as MainActivity).HidePageLoader()
+                // Only "unauthenticated" is acted on; other error strings just end the loading.
                 if (it == "unauthenticated")
                     (activity as MainActivity).logflag()
             }

@@ -8,6 +8,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.Toast
@@ -58,6 +59,7 @@ class MyProfileFragment : Fragment(), SpinerHide {
     val mUserSecQuesRequestlist: MutableList<UserSecQuesRequest> = arrayListOf()
     lateinit var myProfileViewModel: MyProfileViewModel
     lateinit var cdd: OtpDialog
+    private var keypadListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
     override fun onCreateView(
@@ -67,9 +69,9 @@ class MyProfileFragment : Fragment(), SpinerHide {
         val root : View = inflater.inflate(R.layout.fragment_my_profile, container, false)
         Utils.checkView(root, activity as MainActivity, this)
 
-        // Runs on every layout pass of the fragment's view and compares the visible frame with the
-        // root height to detect the soft keypad.
-        root.viewTreeObserver.addOnGlobalLayoutListener {
+        // Runs on every layout pass of the window until the view is destroyed and compares the
+        // visible frame with the root height to detect the soft keypad.
+        keypadListener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             root.getWindowVisibleDisplayFrame(r)
             val screenHeight: Int = root.rootView.height
@@ -91,7 +93,17 @@ class MyProfileFragment : Fragment(), SpinerHide {
 
             }
         }
+        root.viewTreeObserver.addOnGlobalLayoutListener(keypadListener)
         return root
+    }
+
+    /**
+     * The listener moved to the window's observer when the view was attached, and stays there
+     * after the view goes, so it is removed from there.
+     */
+    override fun onDestroyView() {
+        (activity as MainActivity).window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(keypadListener)
+        super.onDestroyView()
     }
 
     /**

@@ -73,6 +73,7 @@ class PromotionsFragment : Fragment() {
             // Results arrive as Any: a String means no data, and only "unauthenticated" triggers
             // logflag.
             if(it is String){
+                (activity as MainActivity).HidePageLoader()
                 if(it == "unauthenticated"){
                     (activity as MainActivity).logflag()
                 }

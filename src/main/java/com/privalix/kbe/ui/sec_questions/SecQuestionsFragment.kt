@@ -118,7 +118,8 @@ class SecQuestionsFragment : Fragment() {
             requireView().mQt1.setSelection(requireView().mQt1.text.toString().length)
         }
         mValidate.setOnClickListener {
-            var success = true
+            // nothing is verified until the first question has loaded
+            var success = selectid != -1
             // 0 -> Qes 1
             // 1 -> Qes 2
 
@@ -143,6 +144,7 @@ class SecQuestionsFragment : Fragment() {
                         requireView().q_title_text.text = "Successfully  verified"
                         Utils.SaveSecQuestionsFlag("SecQuestions_initialize", false, mContext as MainActivity)
                         arguments?.getString("name")?.let { (mContext as MainActivity).Loadpage(it) }
+                        return@setOnClickListener
                     }
                 } else {
                     //if more than one sec qustions then we try the next if affirmative

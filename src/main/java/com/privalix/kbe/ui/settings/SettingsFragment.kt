@@ -171,6 +171,11 @@ class SettingsFragment : Fragment() {
                         // Any other String is shown as the toast text and treated as "no data".
                         Toast.makeText(activity as MainActivity, it, Toast.LENGTH_SHORT).show()
                         (activity as MainActivity).HidePageLoader()
+                        mNotfications.clear()
+                        requireView().findViewById<RecyclerView>(R.id.bnfRecyclerView).adapter?.notifyDataSetChanged()
+                        requireView().findViewById<RegularButton>(R.id.mCheckout).apply {
+                            if (this != null) setVisibility(View.GONE)
+                        }
 
                         requireView().findViewById<BoldTextView>(R.id.nodatatext).apply {
                             if (this != null) setVisibility(View.VISIBLE)

@@ -225,7 +225,9 @@ class UploadCivilIdFragment : Fragment(){
 
                         } else {
                             // Any result that is not a String is treated as success, and both
-                            // previews are reset to placeholders with their titles shown again.
+                            // previews and images are reset, with their titles shown again.
+                            encodedString = ""
+                            encodedString1 = ""
                             requireView().findViewById<RegularButton>(R.id.btnNext).isEnabled = true
                             (activity as MainActivity).HidePageLoader()
                             requireView().findViewById<BoldTextView>(R.id.mtitleimageView1).visibility =
@@ -259,7 +261,7 @@ class UploadCivilIdFragment : Fragment(){
                 if(data != null && data.extras != null) {
                     // Without EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a small bitmap under
                     // the "data" key.
-                    var bitmap: Bitmap = data.extras!!.get("data") as Bitmap
+                    var bitmap: Bitmap = data.extras!!.get("data") as? Bitmap ?: return
                     val outputStream = ByteArrayOutputStream()
                     // Quality 100 keeps the most detail. The size limit below is checked against
                     // these JPEG bytes, before Base64 adds about a third to the length.
@@ -314,11 +316,11 @@ class UploadCivilIdFragment : Fragment(){
             } else if( requestCode == BROWSE_REQUEST_CODE && data !=null){
                 val uri = data.data;
                 // The picked content is fully decoded into memory before it is compressed and
-                // size-checked.
-                var bitmap: Bitmap = MediaStore.Images.Media.getBitmap(
+                // size-checked. No URI, or content that can't be read or decoded, picks nothing.
+                var bitmap: Bitmap = try { MediaStore.Images.Media.getBitmap(
                     (activity as MainActivity).getContentResolver(),
                     uri
-                );
+                ) } catch (e: Exception) { null } ?: return
                 val outputStream = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                 val array: ByteArray = outputStream.toByteArray()
@@ -333,6 +335,7 @@ class UploadCivilIdFragment : Fragment(){
 
                         }
                         encodedString = encodedImage;
+                        requireView().findViewById<BoldTextView>(R.id.mtitleimageView1).visibility=View.GONE;
                         requireView().findViewById<ImageView>(R.id.imageView1)
                             .setImageBitmap(bitmap)
                         val map = mutableMapOf<String, String>()
@@ -347,6 +350,7 @@ class UploadCivilIdFragment : Fragment(){
                             android.util.Base64.encodeToString(outputStream.toByteArray(),0)
                         }
                         encodedString1 = encodedImage;
+                        requireView().findViewById<BoldTextView>(R.id.mtitleimageView2).visibility=View.GONE;
                         requireView().findViewById<ImageView>(R.id.imageView2)
                             .setImageBitmap(bitmap)
                         val map = mutableMapOf<String, String>();

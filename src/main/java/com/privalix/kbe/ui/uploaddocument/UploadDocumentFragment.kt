@@ -208,8 +208,8 @@ class UploadDocumentFragment : Fragment() {
                         // "unauthenticated" hands off to logflag. A string containing "ERROR" is
                         // shown with that word and every hyphen removed, so "ERROR-Bad file"
                         // becomes "Bad file". "1" only shows a toast. Any other string resets the
-                        // preview, spinner and title and is shown as is. Non-string results are
-                        // ignored.
+                        // preview, image, spinner and title and is shown as is. Non-string results
+                        // are ignored.
                         when (it) {
                             is String -> {
                                 if (it == "unauthenticated") {
@@ -237,6 +237,7 @@ class UploadDocumentFragment : Fragment() {
                                     (activity as MainActivity).HidePageLoader()
                                     requireView().findViewById<ImageView>(R.id.imageView2)
                                         .setImageDrawable(resources.getDrawable(R.drawable.image_placeholder))
+                                    encodedString = ""
 
                                     requireView().findViewById<PowerSpinnerView>(R.id.spQ1).clearSelectedItem()
 
@@ -269,12 +270,12 @@ class UploadDocumentFragment : Fragment() {
 
         if (requestCode == OPEN_CAMERA_REQUEST_CODE) {
 
-            // A cancelled capture usually arrives with no extras and is skipped here, leaving any
-            // earlier image in place.
+            // A cancelled capture arrives with no extras, or none under "data", and is skipped
+            // here, leaving any earlier image in place.
             if (data != null && data.extras != null) {
                 // ACTION_IMAGE_CAPTURE without an output URI returns only a small preview bitmap
                 // under the "data" extra, and that bitmap is what gets uploaded.
-                val imageBitmap = data.extras?.get("data") as Bitmap
+                val imageBitmap = data.extras?.get("data") as? Bitmap ?: return
 
                 requireView().findViewById<com.privalix.kbe.customwidget.BoldTextView>(R.id.mtitleimageView2)
                     .visibility = View.GONE
@@ -300,19 +301,21 @@ class UploadDocumentFragment : Fragment() {
                     }
 
                 } else {
+                    // the earlier image is dropped too: the preview no longer shows it
+                    encodedString = ""
                     Toast.makeText(activity as MainActivity, getString(R.string.toast_file), Toast.LENGTH_SHORT).show()
                 }
             }
         } else if (requestCode == BROWSE_REQUEST_CODE) {
-            // Only null data is skipped here; the URI from data.data is passed on to getBitmap.
+            // Null data is skipped here, and so are no URI or content that can't be read or decoded.
             if (data != null) {
 
                 val selectedImage = data.data
 
-                val bitmap = MediaStore.Images.Media.getBitmap(
+                val bitmap = try { MediaStore.Images.Media.getBitmap(
                     (activity as MainActivity).contentResolver,
                     selectedImage
-                )
+                ) } catch (e: Exception) { null } ?: return
 
                 requireView().findViewById<com.privalix.kbe.customwidget.BoldTextView>(R.id.mtitleimageView2)
                     .visibility = View.GONE
@@ -335,6 +338,8 @@ class UploadDocumentFragment : Fragment() {
                     }
 
                 } else {
+                    // the earlier image is dropped too: the preview no longer shows it
+                    encodedString = ""
                     Toast.makeText(activity as MainActivity, getString(R.string.toast_file), Toast.LENGTH_SHORT).show()
                 }
 
