@@ -120,12 +120,14 @@ class MainActivity : AppCompatActivity() {
     val DISCONNECT_TIMEOUT: Long = 1000 * 60 * 5    // 5 min = 1000 * 60 * 5 ms
 
 
+    // Cancelled in onDestroy, so each activity instance keeps no timer thread after it goes
+    private val aTimer = Timer()
+
     /**
      * Runs when the activity object is constructed, before onCreate. The task first runs after 1 s
      * and then every DISCONNECT_TIMEOUT ms.
      */
     init {
-        val aTimer = Timer()
         val timerTask = object : TimerTask() {
             override fun run() {
 
@@ -176,6 +178,11 @@ class MainActivity : AppCompatActivity() {
         } catch (e: Exception) {
         }
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        aTimer.cancel()
+        super.onDestroy()
     }
 
     override fun onUserInteraction() {

@@ -34,6 +34,8 @@ class DrawerMenuAdapter(
 
     override fun onBindViewHolder(holder: DrawerMenuAdapter.DrawerItemHolder, position: Int) {
         holder.imgIcon.setImageDrawable(ContextCompat.getDrawable(context, menuIcons[position]))
+        // A reused holder may come from the mirrored FAQ row
+        holder.imgIcon.rotation = 0f
         // The FAQ entry is found by comparing resolved strings, not resource ids.
         if (context.getString(menuItems[position]).equals(context.getString(R.string.title_faq))) {
             // Mirror the FAQ icon for Arabic layouts
