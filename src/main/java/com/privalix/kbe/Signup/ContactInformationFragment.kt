@@ -22,7 +22,7 @@ class ContactInformationFragment : Fragment(), SpinerHide {
     val item = mutableMapOf<String, Any>()
 
     // The same pattern SignUpActivity checks before it opens the last page.
-    private val emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+    private val emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
