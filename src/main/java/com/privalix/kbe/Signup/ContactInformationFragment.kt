@@ -21,9 +21,6 @@ class ContactInformationFragment : Fragment(), SpinerHide {
      */
     val item = mutableMapOf<String, Any>()
 
-    // The same pattern SignUpActivity checks before it opens the last page.
-    private val emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -78,11 +75,11 @@ class ContactInformationFragment : Fragment(), SpinerHide {
             }
 
         // Checks run in the order SignUpActivity uses. The e-mail is optional, but when given it
-        // must match the pattern. Only the first failing field gets a toast.
+        // must match SignUpActivity's pattern. Only the first failing field gets a toast.
         requireView().findViewById<RegularButton>(R.id.btnNext)
             .setOnClickListener {
                 val email = requireView().findViewById<RegularEditText>(R.id.mEmail).text.toString().trim()
-                if (email.isNotEmpty() && !email.matches(emailPattern.toRegex())) {
+                if (email.isNotEmpty() && !email.matches((activity as SignUpActivity).emailPattern.toRegex())) {
                     Toast.makeText(activity as SignUpActivity, getString(R.string.toast_email), Toast.LENGTH_SHORT).show()
                 } else if (requireView().findViewById<RegularEditText>(R.id.mArea).text.toString().trim().isEmpty()) {
                     Toast.makeText(activity as SignUpActivity, getString(R.string.toast_area), Toast.LENGTH_SHORT).show()

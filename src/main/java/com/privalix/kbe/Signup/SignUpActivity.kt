@@ -45,7 +45,7 @@ class SignUpActivity : AppCompatActivity() {
     var mName = ""
     var lName = ""
     var Salary = ""
-    private val emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"
+    val emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"
     var Compony = ""
     var Gender = ""
     var Nationality = ""
