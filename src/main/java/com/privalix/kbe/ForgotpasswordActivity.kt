@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.privalix.kbe.customwidget.RegularButton
 import com.privalix.kbe.customwidget.RegularEditText
+import com.privalix.kbe.model.CheckOTPRequest
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.model.UserinfoResponse
 import com.privalix.kbe.utils.OtpDialog
@@ -21,7 +22,6 @@ import com.privalix.kbe.utils.SpinerHide
 import com.privalix.kbe.utils.Utils
 import com.privalix.kbe.view.LoginActivity
 import com.privalix.kbe.viewmodel.ForgotpasswordViewModel
-import unnamed.CheckOTPRequest
 
 class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
     private lateinit var forgotpasswordViewModel:ForgotpasswordViewModel

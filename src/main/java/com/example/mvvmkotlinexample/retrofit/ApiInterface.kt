@@ -6,6 +6,7 @@ import com.privalix.kbe.model.BankResponse
 import com.privalix.kbe.model.BeneficiariesResponse
 import com.privalix.kbe.model.BranchLocationResponse
 import com.privalix.kbe.model.BranchesResponse
+import com.privalix.kbe.model.CheckOTPRequest
 import com.privalix.kbe.model.ContactUsResponse
 import com.privalix.kbe.model.CountryResponse
 import com.privalix.kbe.model.CurrencyResponse
@@ -45,8 +46,6 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-
-import unnamed.CheckOTPRequest
 
 /**
  * Paths have no leading slash, so Retrofit resolves each one against the base URL's path rather

@@ -22,11 +22,11 @@ import com.privalix.kbe.R
 import com.privalix.kbe.customwidget.BoldTextView
 import com.privalix.kbe.customwidget.RegularButton
 import com.privalix.kbe.customwidget.RegularEditText
+import com.privalix.kbe.model.CheckOTPRequest
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.utils.SpinerHide
 import com.privalix.kbe.utils.Utils
 import com.privalix.kbe.viewmodel.SignUpViewModel
-import unnamed.CheckOTPRequest
 import kotlin.text.Regex
 
 class MobileValidationFragment : Fragment(), SpinerHide {

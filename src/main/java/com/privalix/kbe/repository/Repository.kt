@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.example.mvvmkotlinexample.retrofit.RetrofitClient
 import com.privalix.kbe.model.AddBeneficiaryRequest
+import com.privalix.kbe.model.CheckOTPRequest
 import com.privalix.kbe.model.DocUploadRequest
 import com.privalix.kbe.model.FavoriteDisabledRequest
 import com.privalix.kbe.model.GenOTPRequest
@@ -27,8 +28,6 @@ import com.privalix.kbe.utils.Utils
 import com.privalix.kbe.utils.Utils.loginid
 
 import kotlin.jvm.internal.Ref
-
-import unnamed.CheckOTPRequest
 
 /**
  * Every function returns a new LiveData at once and fills it later from a Retrofit callback, so a

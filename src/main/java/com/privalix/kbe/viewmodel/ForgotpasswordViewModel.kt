@@ -2,10 +2,10 @@ package com.privalix.kbe.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import com.privalix.kbe.model.CheckOTPRequest
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.model.ResetPasscodeRequest
 import com.privalix.kbe.repository.Repository
-import unnamed.CheckOTPRequest
 
 /**
  * Wraps Repository calls for the forgot-password flow. getUserinfo, ResetPasscode and getOtp all

@@ -3,12 +3,12 @@ package com.privalix.kbe.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.privalix.kbe.model.CheckOTPRequest
 import com.privalix.kbe.model.DocUploadRequest
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.model.RegistrationRequest
 import com.privalix.kbe.model.UserSecQuesRequest
 import com.privalix.kbe.repository.Repository
-import unnamed.CheckOTPRequest
 
 class SignUpViewModel: ViewModel() {
     fun getSalary(): LiveData<Any> {

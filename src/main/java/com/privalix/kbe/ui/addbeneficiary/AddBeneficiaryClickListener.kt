@@ -10,10 +10,10 @@ import androidx.lifecycle.Observer
 import com.privalix.kbe.MainActivity
 import com.privalix.kbe.R
 import com.privalix.kbe.customwidget.RegularButton
+import com.privalix.kbe.model.CheckOTPRequest
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.utils.OtpDialog
 import com.privalix.kbe.utils.Utils
-import unnamed.CheckOTPRequest
 
 internal class AddBeneficiaryClickListener(private val fragment: AddBeneficiaryFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

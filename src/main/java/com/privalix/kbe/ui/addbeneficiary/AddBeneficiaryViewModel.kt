@@ -3,9 +3,9 @@ package com.privalix.kbe.ui.addbeneficiary
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.privalix.kbe.model.AddBeneficiaryRequest
+import com.privalix.kbe.model.CheckOTPRequest
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.repository.Repository
-import unnamed.CheckOTPRequest
 
 class AddBeneficiaryViewModel: ViewModel() {
     fun getCountrys(): LiveData<Any> {

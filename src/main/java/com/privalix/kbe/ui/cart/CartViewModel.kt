@@ -5,11 +5,10 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
+import com.privalix.kbe.model.CheckOTPRequest
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.model.RemovingCartRequest
 import com.privalix.kbe.repository.Repository
-
-import unnamed.CheckOTPRequest
 
 /**
  * Results arrive as LiveData<Any>, holding either a String message or a response object.

@@ -20,6 +20,7 @@ import com.privalix.kbe.R
 import com.privalix.kbe.adapters.CheckoutAdpters
 import com.privalix.kbe.customwidget.BoldTextView
 import com.privalix.kbe.customwidget.RegularButton
+import com.privalix.kbe.model.CheckOTPRequest
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.model.REMIT
 import com.privalix.kbe.model.RemittanceCartResponse
@@ -28,7 +29,6 @@ import com.privalix.kbe.ui.cart.CartViewModel
 import com.privalix.kbe.utils.OtpDialog
 import com.privalix.kbe.utils.Utils
 import java.util.Locale
-import unnamed.CheckOTPRequest
 
 class CheckOutFragment : Fragment() {
     private lateinit var CheckOutViewModel: CartViewModel

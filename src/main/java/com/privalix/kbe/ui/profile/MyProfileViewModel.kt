@@ -3,11 +3,11 @@ package com.privalix.kbe.ui.profile
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import com.privalix.kbe.model.CheckOTPRequest
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.model.UserSecQuesRequest
 import com.privalix.kbe.repository.Repository
 import com.privalix.kbe.utils.Utils
-import unnamed.CheckOTPRequest
 
 class MyProfileViewModel : ViewModel() {
 

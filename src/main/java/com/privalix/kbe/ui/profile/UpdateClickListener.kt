@@ -9,10 +9,10 @@ import androidx.lifecycle.Observer
 import com.privalix.kbe.MainActivity
 import com.privalix.kbe.R
 import com.privalix.kbe.customwidget.RegularButton
+import com.privalix.kbe.model.CheckOTPRequest
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.utils.OtpDialog
 import com.privalix.kbe.utils.Utils
-import unnamed.CheckOTPRequest
 
 class UpdateClickListener(private val fragment: MyProfileFragment) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -27,6 +27,7 @@ import com.privalix.kbe.customwidget.RegularEditText
 import com.privalix.kbe.customwidget.RegularTextView
 import com.privalix.kbe.model.BNF
 import com.privalix.kbe.model.BeneficiariesResponse
+import com.privalix.kbe.model.CheckOTPRequest
 import com.privalix.kbe.model.ListSourceofIncomeResponse
 import com.privalix.kbe.model.LookUP
 import com.privalix.kbe.model.Purpose
@@ -46,7 +47,6 @@ import com.skydoves.powerspinner.PowerSpinnerView
 import java.math.BigDecimal
 import java.util.Locale
 import java.util.regex.PatternSyntaxException
-import unnamed.CheckOTPRequest
 
 class RemittanceFragment : Fragment(), SpinerHide {
     private var keypadListener: ViewTreeObserver.OnGlobalLayoutListener? = null

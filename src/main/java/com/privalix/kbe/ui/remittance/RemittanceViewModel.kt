@@ -3,11 +3,11 @@ package com.privalix.kbe.ui.remittance
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import com.privalix.kbe.model.CheckOTPRequest
 import com.privalix.kbe.model.GenOTPRequest
 import com.privalix.kbe.model.PayLinkRequest
 import com.privalix.kbe.model.SendMonyRequest
 import com.privalix.kbe.repository.Repository
-import unnamed.CheckOTPRequest
 
 /**
  * Every method forwards to Repository and returns its LiveData<Any>; callers must check the

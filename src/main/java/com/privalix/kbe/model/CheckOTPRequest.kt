@@ -1,4 +1,4 @@
-package unnamed
+package com.privalix.kbe.model
 
 /**
  * All three fields are non-null and have no defaults, so each one must be supplied when the object
