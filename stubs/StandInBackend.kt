@@ -163,7 +163,7 @@ class StandInBackend(private val port: Int = 8085, seed: File = File("stubs/seed
         store.secAnswers.filter { it.str("LOGIN_ID") == loginId && it.str("SEQ_ID") in seqIds }.sortedBy { it.str("SEQ_ID") }
             .mapNotNull { a ->
                 store.secQuestions.values.flatten().find { id(it.QUES_ID) == id(a.str("QUESTION_ID")) }
-                    ?.let { SecX(a.str("ANSWER"), it.QUESTION, it.QUESTION_AR, it.QUES_ID) }
+                    ?.let { UserSecQuestion(a.str("ANSWER"), it.QUESTION, it.QUESTION_AR, it.QUES_ID) }
             }
 
     private fun resetPasscode(b: Map<String, Any?>): String {

@@ -48,7 +48,7 @@ class Branch(
 class AccountType(val AC_TYPE_ID: String, val TYPE_DESC: String, val TYPE_DESC_AR: String, val TYPE_ID: Double)
 class Purpose(val PP_CODE: String, val PP_DESC: String, val PP_DESC_AR: String)
 class Sec(val QUESTION: String, val QUESTION_AR: String, val QUES_ID: Double)
-class SecX(val QUES_ANS: String, val QUES_DESC: String, val QUES_DESC_AR: String, val QUES_ID: Double)
+class UserSecQuestion(val QUES_ANS: String, val QUES_DESC: String, val QUES_DESC_AR: String, val QUES_ID: Double)
 class Faq(val FAQ_ANS: String, val FAQ_ANS_AR: String, val FAQ_QUES: String, val FAQ_QUES_AR: String)
 class Promo(val PROMO_CLOB: String, val PROMO_DESC: String)
 class Cont(val CONT_INFO: String, val CONT_INFO_AR: String, val TITLE: String, val TITLE_AR: String)

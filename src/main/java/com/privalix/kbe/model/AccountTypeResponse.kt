@@ -1,8 +1,8 @@
 package com.privalix.kbe.model
 
 /**
- * Each list entry is a BANKS record, which shares its name with this property.
+ * Each list entry is an AccountType record, though the reply names the list BANKS.
  */
 data class AccountTypeResponse(
-	val BANKS: List<BANKS>
+	val BANKS: List<AccountType>
 )

@@ -1,8 +1,8 @@
 package com.privalix.kbe.model
 
 /**
- * Each BANKSX entry renders its own name through toString in the current language.
+ * Each Bank entry renders its own name through toString in the current language.
  */
 data class BankResponse(
-        val BANKS: List<BANKSX>
+        val BANKS: List<Bank>
 )

@@ -1,9 +1,9 @@
 package com.privalix.kbe.model
 
 /**
- * Entries are BANKSXX branch records, though the property has the same name, BANKS, as in
+ * Entries are Branch records, though the property has the same name, BANKS, as in
  * BankResponse.
  */
 data class BranchesResponse(
-        val BANKS: List<BANKSXX>
+        val BANKS: List<Branch>
 )

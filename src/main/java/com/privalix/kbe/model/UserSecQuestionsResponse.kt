@@ -5,5 +5,5 @@ package com.privalix.kbe.model
  */
 data class UserSecQuestionsResponse(
 
-    var SEC: List<SECX>
+    var SEC: List<UserSecQuestion>
 )

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.privalix.kbe.R
 import com.privalix.kbe.customwidget.RegularTextView
-import com.privalix.kbe.model.BANKS
+import com.privalix.kbe.model.AccountType
 import com.skydoves.powerspinner.OnSpinnerItemSelectedListener
 import com.skydoves.powerspinner.PowerSpinnerInterface
 import com.skydoves.powerspinner.PowerSpinnerView
@@ -14,12 +14,12 @@ import com.skydoves.powerspinner.PowerSpinnerView
 class AccountTypesSpinner(
     powerSpinnerView: PowerSpinnerView,
     val clickListener: (Int) -> Unit
-) : RecyclerView.Adapter<AccountTypesSpinner.ViewHolder>(), PowerSpinnerInterface<BANKS> {
+) : RecyclerView.Adapter<AccountTypesSpinner.ViewHolder>(), PowerSpinnerInterface<AccountType> {
 
     override var index: Int = 0
-    override var onSpinnerItemSelectedListener: OnSpinnerItemSelectedListener<BANKS>? = null
+    override var onSpinnerItemSelectedListener: OnSpinnerItemSelectedListener<AccountType>? = null
     override val spinnerView: PowerSpinnerView = powerSpinnerView
-    private val spinnerItems: MutableList<BANKS> = mutableListOf()
+    private val spinnerItems: MutableList<AccountType> = mutableListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view =
@@ -39,7 +39,7 @@ class AccountTypesSpinner(
      * Copies itemList into the adapter's own list, so later edits to the caller's list are not
      * seen; index is left unchanged.
      */
-    override fun setItems(itemList: List<BANKS>) {
+    override fun setItems(itemList: List<AccountType>) {
         spinnerItems.clear()
         spinnerItems.addAll(itemList)
         notifyDataSetChanged()
@@ -59,7 +59,7 @@ class AccountTypesSpinner(
 
     class ViewHolder(private val binding: View) : RecyclerView.ViewHolder(binding) {
 
-        fun bind(item: BANKS, spinnerView: PowerSpinnerView) {
+        fun bind(item: AccountType, spinnerView: PowerSpinnerView) {
 
             binding.findViewById<RegularTextView>(R.id.text1).text = item.toString()
         }

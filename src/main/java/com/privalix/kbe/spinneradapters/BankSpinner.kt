@@ -6,23 +6,23 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.privalix.kbe.R
 import com.privalix.kbe.customwidget.RegularTextView
-import com.privalix.kbe.model.BANKSX
+import com.privalix.kbe.model.Bank
 import com.skydoves.powerspinner.OnSpinnerItemSelectedListener
 import com.skydoves.powerspinner.PowerSpinnerInterface
 import com.skydoves.powerspinner.PowerSpinnerView
 
 /**
- * Lists BANKSX items in a PowerSpinnerView and hands the chosen row position to clickListener.
+ * Lists Bank items in a PowerSpinnerView and hands the chosen row position to clickListener.
  */
 class BankSpinner(
     powerSpinnerView: PowerSpinnerView,
     val clickListener: (Int) -> Unit
-) : RecyclerView.Adapter<BankSpinner.ViewHolder>(), PowerSpinnerInterface<BANKSX> {
+) : RecyclerView.Adapter<BankSpinner.ViewHolder>(), PowerSpinnerInterface<Bank> {
 
     override var index: Int = 0
-    override var onSpinnerItemSelectedListener: OnSpinnerItemSelectedListener<BANKSX>? = null
+    override var onSpinnerItemSelectedListener: OnSpinnerItemSelectedListener<Bank>? = null
     override val spinnerView: PowerSpinnerView = powerSpinnerView
-    private val spinnerItems: MutableList<BANKSX> = mutableListOf()
+    private val spinnerItems: MutableList<Bank> = mutableListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view =
@@ -41,7 +41,7 @@ class BankSpinner(
     /**
      * Replaces all items and redraws every row; the selected index is not reset.
      */
-    override fun setItems(itemList: List<BANKSX>) {
+    override fun setItems(itemList: List<Bank>) {
         spinnerItems.clear()
         spinnerItems.addAll(itemList)
         notifyDataSetChanged()
@@ -58,7 +58,7 @@ class BankSpinner(
 
     class ViewHolder(private val binding: View) : RecyclerView.ViewHolder(binding) {
 
-        fun bind(item: BANKSX, spinnerView: PowerSpinnerView) {
+        fun bind(item: Bank, spinnerView: PowerSpinnerView) {
 
             binding.findViewById<RegularTextView>(R.id.text1).text = item.toString()
         }

@@ -6,23 +6,23 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.privalix.kbe.R
 import com.privalix.kbe.customwidget.RegularTextView
-import com.privalix.kbe.model.BANKSXX
+import com.privalix.kbe.model.Branch
 import com.skydoves.powerspinner.OnSpinnerItemSelectedListener
 import com.skydoves.powerspinner.PowerSpinnerInterface
 import com.skydoves.powerspinner.PowerSpinnerView
 
 /**
- * Adapter for a PowerSpinnerView; rows show toString() of each BANKSXX and picks reach
+ * Adapter for a PowerSpinnerView; rows show toString() of each Branch and picks reach
  * clickListener as a position.
  */
 class BranchSpinner(
     powerSpinnerView: PowerSpinnerView,
     val clickListener: (Int) -> Unit,
-) : RecyclerView.Adapter<BranchSpinner.ViewHolder>(), PowerSpinnerInterface<BANKSXX> {
+) : RecyclerView.Adapter<BranchSpinner.ViewHolder>(), PowerSpinnerInterface<Branch> {
 
     override var index: Int = 0
-    override var onSpinnerItemSelectedListener: OnSpinnerItemSelectedListener<BANKSXX>? = null
-    private val spinnerItems = mutableListOf<BANKSXX>()
+    override var onSpinnerItemSelectedListener: OnSpinnerItemSelectedListener<Branch>? = null
+    private val spinnerItems = mutableListOf<Branch>()
 
 
     override val spinnerView: PowerSpinnerView = powerSpinnerView
@@ -47,7 +47,7 @@ class BranchSpinner(
 
 
     /** sets a list of objects of type T.  */
-    override fun setItems(itemList: List<BANKSXX>) {
+    override fun setItems(itemList: List<Branch>) {
         spinnerItems.clear()
         // Elements are copied in, so later edits to the caller's list show only after another
         // setItems.
@@ -68,7 +68,7 @@ class BranchSpinner(
     /** ViewHolder for a spinner item. */
     class ViewHolder(private val binding: View) : RecyclerView.ViewHolder(binding) {
         // Bind data to UI elements
-        fun bind(item: BANKSXX, spinnerView: PowerSpinnerView) {
+        fun bind(item: Branch, spinnerView: PowerSpinnerView) {
             val txtText = binding.findViewById<RegularTextView>(R.id.text1)
             txtText.text = item.toString()
 

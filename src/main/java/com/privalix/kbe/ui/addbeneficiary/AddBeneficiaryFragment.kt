@@ -22,13 +22,13 @@ import com.privalix.kbe.customwidget.InstantAutoComplete
 import com.privalix.kbe.customwidget.RegularButton
 import com.privalix.kbe.customwidget.RegularEditText
 import com.privalix.kbe.customwidget.RegularTextView
+import com.privalix.kbe.model.AccountType
 import com.privalix.kbe.model.AccountTypeResponse
 import com.privalix.kbe.model.AddBeneficiaryRequest
-import com.privalix.kbe.model.BANKS
-import com.privalix.kbe.model.BANKSX
-import com.privalix.kbe.model.BANKSXX
 import com.privalix.kbe.model.BS
+import com.privalix.kbe.model.Bank
 import com.privalix.kbe.model.BankResponse
+import com.privalix.kbe.model.Branch
 import com.privalix.kbe.model.BranchesResponse
 import com.privalix.kbe.model.Country
 import com.privalix.kbe.model.CountryResponse
@@ -61,9 +61,9 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
     var mBeneficiaryNationalitylist: ArrayList<BS> = ArrayList()
     var mCurrency: ArrayList<CurrBS> = ArrayList()
     var mTransfer: ArrayList<TrfBS> = ArrayList()
-    var mAccountTypes: ArrayList<BANKS> = ArrayList()
-    var mBanks: ArrayList<BANKSX> = ArrayList()
-    var mBranches: ArrayList<BANKSXX> = ArrayList()
+    var mAccountTypes: ArrayList<AccountType> = ArrayList()
+    var mBanks: ArrayList<Bank> = ArrayList()
+    var mBranches: ArrayList<Branch> = ArrayList()
     var mRelations: ArrayList<LookUP> = ArrayList()
     var mNational: ArrayList<Country> = ArrayList()
     private lateinit var Countryitem: CountrySpinner
@@ -75,9 +75,9 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
     private lateinit var Transferitem: TransferSpinner
     private lateinit var AccountTypesitem: AccountTypesSpinner
     private lateinit var Banksitem: BankSpinner
-    internal var SelectBankitem: BANKSX? = null
+    internal var SelectBankitem: Bank? = null
     private var keypadListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-    internal var SelectBranchitem: BANKSXX? = null
+    internal var SelectBranchitem: Branch? = null
 
     internal var SelectNationality: Country? = null
     override fun onCreateView(
@@ -441,14 +441,14 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
             // getItemAtPosition reads from the adapter's current list, which typing may have
             // filtered. This picks the bank the user actually tapped, where indexing mBanks by
             // position would not.
-            SelectBankitem = parent.getItemAtPosition(position) as BANKSX
+            SelectBankitem = parent.getItemAtPosition(position) as Bank
             loadBankBranch(SelectBankitem!!.BANK_ID.toString())
         }
 
         // A new bank, a new transfer type and clearing the form set this back to null, which
         // Validate checks for.
         requireView().findViewById<InstantAutoComplete>(R.id.mBranchAutotext).onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-            SelectBranchitem = parent.getItemAtPosition(position) as BANKSXX
+            SelectBranchitem = parent.getItemAtPosition(position) as Branch
         }
 
         requireView().findViewById<InstantAutoComplete>(R.id.mNationalitySpinnertext).onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
@@ -832,7 +832,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
                     mBranches.clear()
                     mBranches.addAll(response.BANKS)
 
-                    val adapter =  ArrayAdapter<BANKSXX>(requireActivity(), R.layout.simple_list_item_1, com.app.kbe.R.id.text1, mBranches)
+                    val adapter =  ArrayAdapter<Branch>(requireActivity(), R.layout.simple_list_item_1, com.app.kbe.R.id.text1, mBranches)
                     requireView().findViewById<InstantAutoComplete>(R.id.mBranchAutotext).threshold =0
                     requireView().findViewById<InstantAutoComplete>(R.id.mBranchAutotext).setDropDownBackgroundDrawable(
                         resources.getDrawable(
@@ -866,7 +866,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
                     mBanks.clear()
                     mBanks.addAll(response.BANKS)
 
-                    val adapter =  ArrayAdapter<BANKSX>(requireActivity(), R.layout.simple_list_item_1, com.app.kbe.R.id.text1, mBanks)
+                    val adapter =  ArrayAdapter<Bank>(requireActivity(), R.layout.simple_list_item_1, com.app.kbe.R.id.text1, mBanks)
                     requireView().findViewById<InstantAutoComplete>(R.id.mBanksSpinnertext).threshold =0
                     requireView().findViewById<InstantAutoComplete>(R.id.mBanksSpinnertext).setDropDownBackgroundDrawable(
                         resources.getDrawable(

@@ -1,6 +1,6 @@
 package com.privalix.kbe.ui.addbeneficiary
 
-import com.privalix.kbe.model.BANKSX
+import com.privalix.kbe.model.Bank
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 internal class ValidateSelectBankitem(fragment: AddBeneficiaryFragment) :
@@ -8,9 +8,9 @@ internal class ValidateSelectBankitem(fragment: AddBeneficiaryFragment) :
         fragment,
         AddBeneficiaryFragment::class.java,
         "SelectBankitem",
-        "getSelectBankitem()Lcom/privalix/kbe/model/BANKSX;",
+        "getSelectBankitem()Lcom/privalix/kbe/model/Bank;",
         0
     ) {
     override fun get(): Any? = (receiver as AddBeneficiaryFragment).SelectBankitem
-    override fun set(value: Any?) { (receiver as AddBeneficiaryFragment).SelectBankitem = value as BANKSX }
+    override fun set(value: Any?) { (receiver as AddBeneficiaryFragment).SelectBankitem = value as Bank }
 }

@@ -1,6 +1,6 @@
 package com.privalix.kbe.ui.addbeneficiary
 
-import com.privalix.kbe.model.BANKSXX
+import com.privalix.kbe.model.Branch
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 internal class ValidateSelectBranchitem(fragment: AddBeneficiaryFragment) :
@@ -8,10 +8,10 @@ internal class ValidateSelectBranchitem(fragment: AddBeneficiaryFragment) :
         fragment,
         AddBeneficiaryFragment::class.java,
         "SelectBranchitem",
-        "getSelectBranchitem()Lcom/privalix/kbe/model/BANKSXX;",
+        "getSelectBranchitem()Lcom/privalix/kbe/model/Branch;",
         0
     ) {
     override fun get(): Any? = (receiver as AddBeneficiaryFragment).SelectBranchitem
 
-    override fun set(value: Any?) { (receiver as AddBeneficiaryFragment).SelectBranchitem = value as BANKSXX }
+    override fun set(value: Any?) { (receiver as AddBeneficiaryFragment).SelectBranchitem = value as Branch }
 }

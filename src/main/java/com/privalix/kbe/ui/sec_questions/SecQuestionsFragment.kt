@@ -19,7 +19,7 @@ import com.privalix.kbe.customwidget.BoldTextView
 import com.privalix.kbe.customwidget.RegularButton
 import com.privalix.kbe.customwidget.RegularEditText
 import com.privalix.kbe.customwidget.RegularTextView
-import com.privalix.kbe.model.SECX
+import com.privalix.kbe.model.UserSecQuestion
 import com.privalix.kbe.model.UserSecQuestionsResponse
 import com.privalix.kbe.utils.Utils
 
@@ -39,8 +39,8 @@ class SecQuestionsFragment : Fragment() {
     private lateinit var mSecQuestionsViewModel: SecQuestionsViewModel
     var selectid = -1
     var selectid1 = -1
-    val list1 = mutableListOf<SECX>()
-    val list2 = mutableListOf<SECX>()
+    val list1 = mutableListOf<UserSecQuestion>()
+    val list2 = mutableListOf<UserSecQuestion>()
     var attempts=0
     private var mContext: Context? = null
 

@@ -2,7 +2,7 @@ package com.privalix.kbe.model
 
 import com.privalix.kbe.utils.Utils
 
-data class BANKSX(
+data class Bank(
         val BANK_ID: Double,
         val BANK_NAME_AR: String,
         val BANK_NAME_EN: String

@@ -2,7 +2,7 @@ package com.privalix.kbe.model
 
 import com.privalix.kbe.utils.Utils
 
-data class BANKS(
+data class AccountType(
 		val AC_TYPE_ID: String,
 		val TYPE_DESC: String,
 		val TYPE_DESC_AR: String,

@@ -2,7 +2,7 @@ package com.privalix.kbe.model
 
 import com.privalix.kbe.utils.Utils
 
-data class BANKSXX(
+data class Branch(
         val BEN_BRN_ADDR1: String,
         val BEN_BRN_CITY: String,
         val BEN_BRN_CODE: String,
