@@ -927,8 +927,8 @@ class MainActivity : AppCompatActivity() {
      * Utils.intentCallClr.
      */
     fun logflag() {
-        Utils.SaveSecQuestionsFlag("promo",true,this)
-        Utils.SaveSecQuestionsFlag("LOGIN_FLAG",false,this)
+        Utils.SaveFlag("promo",true,this)
+        Utils.SaveFlag("LOGIN_FLAG",false,this)
         Utils.intentCallClr(this, LoginActivity::class.java)
     }
 
@@ -968,8 +968,8 @@ class MainActivity : AppCompatActivity() {
      */
     private val br: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            Utils.SaveSecQuestionsFlag("promo",false,this@MainActivity)
-            Utils.SaveSecQuestionsFlag("LOGIN_FLAG",false,this@MainActivity)
+            Utils.SaveFlag("promo",false,this@MainActivity)
+            Utils.SaveFlag("LOGIN_FLAG",false,this@MainActivity)
             Utils.intentCallClr(this@MainActivity, LoginActivity::class.java)
 
         }

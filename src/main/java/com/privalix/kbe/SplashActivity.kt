@@ -30,8 +30,8 @@ class SplashActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        Utils.SaveSecQuestionsFlag("promo",true,this)
-        Utils.SaveSecQuestionsFlag("LOGIN_FLAG",false,this)
+        Utils.SaveFlag("promo",true,this)
+        Utils.SaveFlag("LOGIN_FLAG",false,this)
 
         val isFirstRun = Utils.getSharedPreferences(this)
         // A missing key gives the text "null" here, because toString on null returns "null".

@@ -96,7 +96,7 @@ class LoginJobsTest : AppTest() {
         assertEquals(false, prompt(first, "isPromptShowing"))
 
         Utils.SaveSharedPreferences(mapOf("LOGIN_ID" to civilId, "LOGIN_PWD" to "Kuwait@123"), first)
-        Utils.SaveSecQuestionsFlag("LOGIN_FLAG", false, first)
+        Utils.SaveFlag("LOGIN_FLAG", false, first)
         val login = loginScreen()
         assertEquals(true, prompt(login, "isPromptShowing"))
         // The user closes the prompt with its Cancel button, then taps the fingerprint icon

@@ -8,5 +8,5 @@ data class SecQuestionsResponse(
 ){
     // Not part of the reply: set to Utils.FailureCodeNeg when the request for this set failed.
     @Transient
-    var responseCode1: String? = null
+    var responseCode: String? = null
 }

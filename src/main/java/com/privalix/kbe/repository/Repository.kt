@@ -242,10 +242,10 @@ object Repository {
                     // A failure from set 1 is checked first, so when both fail, only set 1's
                     // response is published.
                     when {
-                        questions1.element!!.responseCode1.equals(Utils.FailureCodeNeg) -> {
+                        questions1.element!!.responseCode.equals(Utils.FailureCodeNeg) -> {
                             data.value = questions1.element    //merge
                         }
-                        questions2.element!!.responseCode1.equals(Utils.FailureCodeNeg) -> {
+                        questions2.element!!.responseCode.equals(Utils.FailureCodeNeg) -> {
                             data.value = questions2.element    //merge
                         }
                         else -> {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 // two requests post both replies as one Pair, the first request's reply first.
 
 // Stands in for a question set whose request failed.
-private fun failedQuestions() = SecQuestionsResponse(listOf()).apply { responseCode1 = Utils.FailureCodeNeg }
+private fun failedQuestions() = SecQuestionsResponse(listOf()).apply { responseCode = Utils.FailureCodeNeg }
 
 class GetSecQuestionsCallback1(ref: Ref.ObjectRef<SecQuestionsResponse?>, onDone: () -> Unit) :
     RefCallback<SecQuestionsResponse>(ref, failedQuestions(), onDone)

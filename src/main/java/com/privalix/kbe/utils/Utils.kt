@@ -81,7 +81,7 @@ object Utils {
     }
 
     /**
-     * Everything saved so far. Flags saved by SaveSecQuestionsFlag come back as Booleans, the rest
+     * Everything saved so far. Flags saved by SaveFlag come back as Booleans, the rest
      * as Strings.
      */
     fun getSharedPreferences(context: Context): HashMap<String, Any> {
@@ -95,7 +95,7 @@ object Utils {
         editor.apply()
     }
 
-    fun SaveSecQuestionsFlag(key: String, flag: Boolean, context: Context) {
+    fun SaveFlag(key: String, flag: Boolean, context: Context) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(key, flag).apply()
     }
 

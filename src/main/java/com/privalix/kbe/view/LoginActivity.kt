@@ -367,7 +367,7 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
                         login.keys().forEach { loginMap[it] = login.getString(it) }
                         loginMap["SESSION_ID"] = getsession()
                         Utils.SaveSharedPreferences(loginMap, this)
-                        Utils.SaveSecQuestionsFlag("SecQuestions_initialize", login.optString("SEC_QUES") == "yes", this)
+                        Utils.SaveFlag("SecQuestions_initialize", login.optString("SEC_QUES") == "yes", this)
                         Utils.setLoginid(username)
                         Utils.setLoginSESSION_ID(loginMap["SESSION_ID"]!!)
                         // Register the session, then keep the names the drawer and the OTPs read
@@ -377,7 +377,7 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
                                     val user = info.USER[0]
                                     Utils.SaveSharedPreferences(mapOf("CUST_NAME_E" to user.CUST_NAME_E, "CUST_MIDDLE_NAME" to user.CUST_MIDDLE_NAME,
                                         "CUST_NAME_A" to user.CUST_NAME_A, "CUST_TEL" to user.CUST_TEL, "NAME" to user.CUST_NAME_E), this)
-                                    Utils.SaveSecQuestionsFlag("LOGIN_FLAG", true, this)
+                                    Utils.SaveFlag("LOGIN_FLAG", true, this)
                                     Utils.intentCallClr(this, MainActivity::class.java)
                                 }
                             })

@@ -294,7 +294,7 @@ var REMOVE_FLAG="0"
     private fun LodProm() {
        // The flag is cleared before the dialog is built, so the popup is not offered again even if
        // showing it fails.
-       mContext?.let { Utils.SaveSecQuestionsFlag("promo",false, it) }
+       mContext?.let { Utils.SaveFlag("promo",false, it) }
         try {
             val cdc = CustomDialogClass(
                 activity as MainActivity,mPromotionslist

@@ -142,7 +142,7 @@ class SecQuestionsFragment : Fragment() {
                         success = true
                         requireView().constraintLayout.setBackgroundResource(R.drawable.att_layout)
                         requireView().q_title_text.text = "Successfully  verified"
-                        Utils.SaveSecQuestionsFlag("SecQuestions_initialize", false, mContext as MainActivity)
+                        Utils.SaveFlag("SecQuestions_initialize", false, mContext as MainActivity)
                         arguments?.getString("name")?.let { (mContext as MainActivity).Loadpage(it) }
                         return@setOnClickListener
                     }
@@ -190,7 +190,7 @@ class SecQuestionsFragment : Fragment() {
             if (success){
                     requireView().constraintLayout.setBackgroundResource(R.drawable.att_layout)
                     requireView().q_title_text.text = "Successfully  verified"
-                    Utils.SaveSecQuestionsFlag("SecQuestions_initialize", false, mContext as MainActivity)
+                    Utils.SaveFlag("SecQuestions_initialize", false, mContext as MainActivity)
                     arguments?.getString("name")?.let { (mContext as MainActivity).Loadpage(it) }
                 }
             }
