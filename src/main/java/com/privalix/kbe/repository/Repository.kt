@@ -3,7 +3,6 @@ package com.privalix.kbe.repository
 import android.content.Context
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.example.mvvmkotlinexample.retrofit.RetrofitClient
@@ -226,8 +225,6 @@ object Repository {
        val data : MutableLiveData<Any?> = MutableLiveData()
 
         if (flag){
-            val mediatorLiveData = MediatorLiveData<Any?>()
-
             // Filled in by the two callbacks; the result is published once both have arrived
             val questions1 = Ref.ObjectRef<SecQuestionsResponse?>()
             val questions2 = Ref.ObjectRef<SecQuestionsResponse?>()
@@ -298,8 +295,6 @@ object Repository {
 
         if (flag){
 
-            val mediatorLiveData = MediatorLiveData<Any>()
-
             val questions1 = Ref.ObjectRef<String?>()
             val questions2 = Ref.ObjectRef<String?>()
             val outputValue = {
@@ -353,8 +348,6 @@ object Repository {
 
         if (flag){
 
-            val mediatorLiveData = MediatorLiveData<Any>()
-
             val questions1 = Ref.ObjectRef<String?>()
             val questions2 = Ref.ObjectRef<String?>()
             val outputValue = {
@@ -405,8 +398,6 @@ object Repository {
         val data : MutableLiveData<Any?> = MutableLiveData()
 
         if (flag){
-
-            val mediatorLiveData = MediatorLiveData<Any?>()
 
             val questions1 = Ref.ObjectRef<String?>()
             val questions2 = Ref.ObjectRef<String?>()
