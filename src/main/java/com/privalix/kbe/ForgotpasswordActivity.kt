@@ -41,7 +41,7 @@ class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
         setContentView(rootK)
         Glide.with(this)
             .load(R.drawable.load)
-            .into(findViewById<View>(R.id.loading) as ImageView)
+            .into(findViewById<ImageView>(R.id.loading))
         forgotpasswordViewModel=ViewModelProvider(this).get(ForgotpasswordViewModel::class.java)
 
         findViewById<RegularButton>(R.id.login1).setOnClickListener(object : View.OnClickListener {
@@ -151,7 +151,7 @@ class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
             if (userinfoResponse.USER[0].CUST_TEL.length == 8)
                  mobilenum = "965" + userinfoResponse.USER[0].CUST_TEL
             else
-               mobilenum = userinfoResponse.USER[0].CUST_TEL.toString()
+               mobilenum = userinfoResponse.USER[0].CUST_TEL
          }
 
         val request = GenOTPRequest(Utils.macAddr,findViewById<RegularEditText>(R.id.username).text.toString(),mobilenum,"FP")

@@ -53,7 +53,7 @@ class SplashActivity : AppCompatActivity() {
     private val mRunnable = Runnable {
         // Skips navigation if the activity is already finishing when the delay ends.
         if (!isFinishing) {
-            val language = Utils.getlocaleLang(this).toString().toLowerCase()
+            val language = Utils.getlocaleLang(this).toLowerCase()
             Utils.setLang(language)
             if(Utils.getinitialize(this)){
                 Utils.intentCallClr(this, if(classname==0 )MainActivity::class.java else LoginActivity:: class.java)

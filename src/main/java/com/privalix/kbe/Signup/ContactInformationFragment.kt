@@ -26,7 +26,7 @@ class ContactInformationFragment : Fragment(), SpinerHide {
         savedInstanceState: Bundle?
     ): View? {
         val v = inflater.inflate(R.layout.fragment_contact_information, container, false)
-        Utils.checkView(v, activity as SignUpActivity, this as SpinerHide)
+        Utils.checkView(v, activity as SignUpActivity, this)
         return v
     }
 

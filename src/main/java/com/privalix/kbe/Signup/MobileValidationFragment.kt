@@ -61,7 +61,7 @@ class MobileValidationFragment : Fragment(), SpinerHide {
 
     override fun onResume() {
         super.onResume()
-        if (Utils.otp != "" && Utils.otp == "${requireView().mOtp.text.toString().trim()}") {
+        if (Utils.otp != "" && Utils.otp == requireView().mOtp.text.toString().trim()) {
             requireView().mCivilID.isEnabled = false
             requireView().mPhone.isEnabled = false
             requireView().mOtp.isEnabled = false
@@ -72,7 +72,7 @@ class MobileValidationFragment : Fragment(), SpinerHide {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (Utils.otp != "" && Utils.otp == "${requireView().mOtp.text.toString().trim()}") {
+        if (Utils.otp != "" && Utils.otp == requireView().mOtp.text.toString().trim()) {
             requireView().mCivilID.isEnabled = false
             requireView().mPhone.isEnabled = false
         }

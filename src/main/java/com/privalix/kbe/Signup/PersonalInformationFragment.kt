@@ -58,7 +58,7 @@ class PersonalInformationFragment : Fragment(), SpinerHide {
     ): View? {
         // Inflate the layout for this fragment
         val v = inflater.inflate(R.layout.fragment_personal_information, container, false)
-        Utils.checkView(v, activity as SignUpActivity, this as SpinerHide)
+        Utils.checkView(v, activity as SignUpActivity, this)
         return v
     }
 
@@ -141,11 +141,11 @@ class PersonalInformationFragment : Fragment(), SpinerHide {
                 var selectedIndex : Int = -1
                 results.LookUP.forEachIndexed { index, lookUP ->
                     if(!(activity as SignUpActivity).Salary.equals("")){
-                        if((lookUP as LookUP).LOOKUP_ID.equals((activity as SignUpActivity).Salary)){
+                        if(lookUP.LOOKUP_ID.equals((activity as SignUpActivity).Salary)){
                             selectedIndex =index
                         }
                     }
-                    Salarylist.add(lookUP as LookUP)
+                    Salarylist.add(lookUP)
                 }
 
                 Salaryitem.setItems(Salarylist)
@@ -205,7 +205,7 @@ class PersonalInformationFragment : Fragment(), SpinerHide {
                 val results = it as ListSourceofIncomeResponse
                 results.LookUP.forEachIndexed { index, lookUP ->
                     if(!(activity as SignUpActivity).job.equals("")){
-                        if((lookUP as LookUP).LOOKUP_ID.equals((activity as SignUpActivity).job)){
+                        if(lookUP.LOOKUP_ID.equals((activity as SignUpActivity).job)){
 
                         }
                     }

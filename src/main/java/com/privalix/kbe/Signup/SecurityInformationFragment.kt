@@ -493,7 +493,7 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
           if (spQ1.getText() == "") {
             Toast.makeText(
               activity as SignUpActivity,
-              "${getString(R.string.tv_sq1)}",
+              getString(R.string.tv_sq1),
               Toast.LENGTH_SHORT
             )
               .show()
@@ -514,7 +514,7 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
           } else if (spQ2.getText() == "") {
             Toast.makeText(
               activity as SignUpActivity,
-              "${getString(R.string.tv_sq2)}",
+              getString(R.string.tv_sq2),
               Toast.LENGTH_SHORT
             )
               .show()
@@ -535,7 +535,7 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
           } else if (spQ3.getText() == "") {
             Toast.makeText(
               activity as SignUpActivity,
-              "${getString(R.string.tv_sq3)}",
+              getString(R.string.tv_sq3),
               Toast.LENGTH_SHORT
             )
               .show()
@@ -556,7 +556,7 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
           } else if (spQ4.getText() == "") {
             Toast.makeText(
               activity as SignUpActivity,
-              "${getString(R.string.tv_sq4)}",
+              getString(R.string.tv_sq4),
               Toast.LENGTH_SHORT
             )
               .show()
@@ -767,7 +767,7 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
         val response: Pair<SecQuestionsResponse, SecQuestionsResponse>? =
           it as Pair<SecQuestionsResponse, SecQuestionsResponse>?
         val secQuestionsList = response!!.first.SEC
-        val secQuestionsList1 = response!!.first!!.SEC
+        val secQuestionsList1 = response!!.first.SEC
         val secQuestionsList2 = response!!.second.SEC
         val secQuestionsList3 = response!!.second.SEC
         // -1 means no saved ID from the activity matched. If IDs repeat, the last match wins
@@ -782,7 +782,7 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
         SecQuestionslist2.clear()
         SecQuestionslist3.clear()
 
-        for ((index, secQuestions) in secQuestionsList!!.withIndex()) {
+        for ((index, secQuestions) in secQuestionsList.withIndex()) {
           if ((activity as SignUpActivity).spQ1 != "") {
             if (secQuestions.QUES_ID.toString() == (activity as SignUpActivity).spQ1) {
               index1 = index
@@ -791,7 +791,7 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
           }
           SecQuestionslist.add(secQuestions)
         }
-        for ((index, secQuestions) in secQuestionsList1!!.withIndex()) {
+        for ((index, secQuestions) in secQuestionsList1.withIndex()) {
           if ((activity as SignUpActivity).spQ2 != "") {
             if (secQuestions.QUES_ID.toString() == (activity as SignUpActivity).spQ2) {
               index2 = index
@@ -800,7 +800,7 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
           }
           SecQuestionslist1.add(secQuestions)
         }
-        for ((index, secQuestions) in secQuestionsList2!!.withIndex()) {
+        for ((index, secQuestions) in secQuestionsList2.withIndex()) {
           if ((activity as SignUpActivity).spQ3 != "") {
             if (secQuestions.QUES_ID.toString() == (activity as SignUpActivity).spQ3) {
               index3 = index
@@ -809,7 +809,7 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
           }
           SecQuestionslist2.add(secQuestions)
         }
-        for ((index, secQuestions) in secQuestionsList3!!.withIndex()) {
+        for ((index, secQuestions) in secQuestionsList3.withIndex()) {
           if ((activity as SignUpActivity).spQ4 != "") {
             if (secQuestions.QUES_ID.toString() == (activity as SignUpActivity).spQ4) {
               index4 = index

@@ -106,7 +106,7 @@ class SignUpActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_sign_up)
 
-        val lang = Utils.getlocaleLang(this).toString()
+        val lang = Utils.getlocaleLang(this)
         if(lang.lowercase()=="ar"){
             val button = findViewById<ToggleButton>(R.id.toggleButton)
             button.setChecked(true)

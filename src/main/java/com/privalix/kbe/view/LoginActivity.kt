@@ -117,7 +117,7 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
         )
         setContentView(view)
        val toggleButton= findViewById<ToggleButton>(R.id.toggleButton)
-       var cur_lang= Utils.getlocaleLang(this).toString().lowercase(Locale.getDefault())
+       var cur_lang= Utils.getlocaleLang(this).lowercase(Locale.getDefault())
         toggleButton.isChecked = cur_lang=="ar"
         //Loader glide setter
         val imageViewTarget = findViewById<ImageView>(R.id.loading)
@@ -196,12 +196,12 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
                         val dialog = Dialog(this@LoginActivity)
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         dialog.setContentView(R.layout.dialog)
-                        val text = dialog.findViewById(R.id.text_contect_info) as TextView
+                        val text = dialog.findViewById<TextView>(R.id.text_contect_info)
                         text.text = mContactUsResponse.CONT[1].toString()
-                        val textEmail = dialog.findViewById(R.id.text_contect_email) as TextView
+                        val textEmail = dialog.findViewById<TextView>(R.id.text_contect_email)
                         textEmail.text = mContactUsResponse.CONT[2].toString()
 
-                        val dialogButton = dialog.findViewById(R.id.btn_dialog) as ImageView
+                        val dialogButton = dialog.findViewById<ImageView>(R.id.btn_dialog)
                         dialogButton.setOnClickListener { dialog.dismiss() }
 
                         dialog.show()

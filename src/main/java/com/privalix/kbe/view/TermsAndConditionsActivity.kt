@@ -65,7 +65,7 @@ class TermsAndConditionsActivity : AppCompatActivity() {
             // Both branches hide the spinner.
             if (it is String) {
 
-                Toast.makeText(this,it.toString(),Toast.LENGTH_SHORT).show()
+                Toast.makeText(this,it,Toast.LENGTH_SHORT).show()
                 loading.visibility=View.GONE
             }else{
                 var terms= it as TermsResponse
