@@ -34,8 +34,7 @@ class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
             WindowManager.LayoutParams.FLAG_SECURE,
             WindowManager.LayoutParams.FLAG_SECURE
         )
-        val inflater = layoutInflater 
-        val rootK = inflater.inflate(R.layout.activity_forgotpassword, null)
+        val rootK = layoutInflater.inflate(R.layout.activity_forgotpassword, null)
         Utils.checkView(rootK,this,this)
 
         setContentView(rootK)

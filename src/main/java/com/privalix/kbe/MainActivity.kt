@@ -143,8 +143,7 @@ class MainActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(LocaleHelper.onAttach(base))
-        val lang = Utils.lang //"en" for example//
-        val locale = Locale(lang)
+        val locale = Locale(Utils.lang)
         Locale.setDefault(locale)
         val config = Configuration()
         config.locale = locale
@@ -402,8 +401,7 @@ class MainActivity : AppCompatActivity() {
             if (toggleButton.isChecked) {
                 Utils.lang= "ar";
                 Utils.setlocaleLang(this, "ar");
-                val lang = Utils.lang //"en" for example//
-                val locale = Locale(lang)
+                val locale = Locale(Utils.lang)
                 Locale.setDefault(locale)
                 val config = Configuration()
                 config.locale = locale
@@ -413,8 +411,7 @@ class MainActivity : AppCompatActivity() {
             else{
                 Utils.lang= "en";
                 Utils.setlocaleLang(this, "en");
-                val lang = Utils.lang //"en" for example//
-                val locale = Locale(lang)
+                val locale = Locale(Utils.lang)
                 Locale.setDefault(locale)
                 val config = Configuration()
                 config.locale = locale
@@ -516,9 +513,7 @@ class MainActivity : AppCompatActivity() {
         }
         // ShowMenu toggles the drawer, so this closes it because the drawer is open while a row is
         // selected. If the overlay is showing, the early return above leaves the drawer open.
-        var view: View = window.decorView.rootView
-
-        ShowMenu(view)
+        ShowMenu(window.decorView.rootView)
     }
 
     fun ShowPageLoader() {
@@ -881,8 +876,7 @@ class MainActivity : AppCompatActivity() {
 
                         dialog.show()
                     } else {
-                        val paymentStatus=Utils.paymentStatus
-                        if (paymentStatus.toLowerCase() ==
+                        if (Utils.paymentStatus.toLowerCase() ==
                             "SUCCESSFUL".toLowerCase()) {
                                loadDonePage()
 

@@ -909,8 +909,6 @@ class SecurityInformationFragment : Fragment(),SpinerHide {
     }
     if (requestCode == BROWSE_REQUEST_CODE) {
         if (data != null) {
-            data.getStringExtra("PhotoType")
-
             val imageuri = data.getData()
             // Loads the full-size image. The size limit below applies to its quality-100
             // re-encode, not to the source file. No URI, or content that can't be read or

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import com.google.gson.Gson
 import com.privalix.kbe.R
 import com.privalix.kbe.customwidget.BoldTextView
 import com.privalix.kbe.customwidget.SwipeLockableViewPager
@@ -136,10 +135,8 @@ class SignUpActivity : AppCompatActivity() {
     }
 
     fun loadView(position: Int) {
-        var position = position
         when (position) {
             0 -> {
-                position = 0
                 tabBackround(position)
             }
             1 -> {
@@ -159,7 +156,6 @@ class SignUpActivity : AppCompatActivity() {
                     Toast.makeText(this,getString(R.string.toast_otp_invaild),Toast.LENGTH_SHORT).show()
                     return
                 }
-                position = 1
                 tabBackround(position)
             }
             2 -> {
@@ -195,7 +191,6 @@ class SignUpActivity : AppCompatActivity() {
                     Toast.makeText(this,getString(R.string.toast_ceb),Toast.LENGTH_SHORT).show()
                     return
                 }
-                position = 2
                 tabBackround(position)
             }
             3 -> {
@@ -229,7 +224,6 @@ class SignUpActivity : AppCompatActivity() {
                     Toast.makeText(this,getString(R.string.toast_flat),Toast.LENGTH_SHORT).show()
                     return
                 }
-                position = 3
                 tabBackround(position)
             }
         }
@@ -263,8 +257,7 @@ class SignUpActivity : AppCompatActivity() {
                 findViewById<BoldTextView>(R.id.boldTextView3).setBackgroundResource(R.drawable.border_total2)
                 findViewById<BoldTextView>(R.id.boldTextView2).setBackgroundResource(R.drawable.border_total2)
                 findViewById<BoldTextView>(R.id.boldTextView1).setBackgroundResource(R.drawable.border_total2)
-                val viewPager: SwipeLockableViewPager = findViewById(R.id.view_pager)
-                viewPager.setCurrentItem(position)
+                findViewById<SwipeLockableViewPager>(R.id.view_pager).setCurrentItem(position)
             }
         }
     }
@@ -577,14 +570,12 @@ class SignUpActivity : AppCompatActivity() {
     fun SowpPrograsbar() {
         val progrsbar: ImageView = findViewById(R.id.loading)
         if(progrsbar.visibility != View.VISIBLE) {
-            val progrsbar: ImageView = findViewById<ImageView>(R.id.loading)
             progrsbar.visibility = View.VISIBLE
         }
     }
     fun HidePrograsbar() {
         val progrsbar: ImageView = findViewById(R.id.loading)
         if(progrsbar.visibility == View.VISIBLE) {
-            val progrsbar: ImageView = findViewById<ImageView>(R.id.loading)
             progrsbar.visibility = View.GONE
         }
     }
@@ -672,7 +663,6 @@ class SignUpActivity : AppCompatActivity() {
                     Street,
                     Utils.macAddr
                 )
-                Gson().toJson(customer)
                 val login = signUpViewModel.Reg(customer)
                 login?.observe(this@SignUpActivity, Observer { item ->
                     if (item.contains("ERROR")) {

@@ -101,8 +101,7 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
         } else {
             window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
         }
-        var languageToLoad = Utils.getLang()
-        val locale = Locale(languageToLoad)
+        val locale = Locale(Utils.getLang())
         Locale.setDefault(locale)
         val config = Configuration()
         config.locale = locale
@@ -117,11 +116,9 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
         )
         setContentView(view)
        val toggleButton= findViewById<ToggleButton>(R.id.toggleButton)
-       var cur_lang= Utils.getlocaleLang(this).lowercase(Locale.getDefault())
-        toggleButton.isChecked = cur_lang=="ar"
+        toggleButton.isChecked = Utils.getlocaleLang(this).lowercase(Locale.getDefault())=="ar"
         //Loader glide setter
-        val imageViewTarget = findViewById<ImageView>(R.id.loading)
-        Glide.with(this).load(R.drawable.load).into(imageViewTarget)
+        Glide.with(this).load(R.drawable.load).into(findViewById<ImageView>(R.id.loading))
         Utils.Saveinitialize(true, this)
         mainActivityViewModel = ViewModelProvider(this).get(MainActivityViewModel::class.java)
         mainActivityViewModel.getContactUs()?.observe(this, Observer { contactUsResponse ->
@@ -411,8 +408,7 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
         if (toggleButton.isChecked) {
             Utils.setLang("ar")
             Utils.setlocaleLang(this, "ar")
-            val languageToLoad = Utils.getLang()
-            val locale = Locale(languageToLoad)
+            val locale = Locale(Utils.getLang())
             Locale.setDefault(locale)
             val config = Configuration()
             config.locale = locale
@@ -423,8 +419,7 @@ class LoginActivity : AppCompatActivity(), SpinerHide {
         } else {
             Utils.setLang("en")
             Utils.setlocaleLang(this, "en")
-            val languageToLoad = Utils.getLang()
-            val locale = Locale(languageToLoad)
+            val locale = Locale(Utils.getLang())
             Locale.setDefault(locale)
             val config = Configuration()
             config.locale = locale
