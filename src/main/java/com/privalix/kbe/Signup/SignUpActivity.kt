@@ -273,7 +273,7 @@ class SignUpActivity : AppCompatActivity() {
             config.locale = myLocale
             baseContext.resources.updateConfiguration(config, baseContext.resources.displayMetrics)
             loadView(0)
-            if(Build.VERSION.SDK_INT>= 11){
+            if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.HONEYCOMB){
                 this.recreate()
             }
         }else{
@@ -285,7 +285,7 @@ class SignUpActivity : AppCompatActivity() {
             config.locale = myLocale
             baseContext.resources.updateConfiguration(config, baseContext.resources.displayMetrics)
             loadView(0)
-            if(Build.VERSION.SDK_INT>= 11){
+            if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.HONEYCOMB){
                 this.recreate()
             }
         }
