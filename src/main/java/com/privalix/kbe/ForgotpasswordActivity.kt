@@ -26,7 +26,7 @@ import com.privalix.kbe.viewmodel.ForgotpasswordViewModel
 class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
     private lateinit var forgotpasswordViewModel:ForgotpasswordViewModel
     private var otp:String? = null
-    private lateinit var cdd: OtpDialog
+    private lateinit var otpDialog: OtpDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,10 +34,10 @@ class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
             WindowManager.LayoutParams.FLAG_SECURE,
             WindowManager.LayoutParams.FLAG_SECURE
         )
-        val rootK = layoutInflater.inflate(R.layout.activity_forgotpassword, null)
-        Utils.checkView(rootK,this,this)
+        val root = layoutInflater.inflate(R.layout.activity_forgotpassword, null)
+        Utils.checkView(root,this,this)
 
-        setContentView(rootK)
+        setContentView(root)
         Glide.with(this)
             .load(R.drawable.load)
             .into(findViewById<ImageView>(R.id.loading))
@@ -194,14 +194,14 @@ class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
     private fun loadotp(mobile:String) {
 
 
-        cdd = OtpDialog(this, mobile, {
+        otpDialog = OtpDialog(this, mobile, {
 
             val check = CheckOTPRequest(findViewById<RegularEditText>(R.id.username).text.toString(), "FP", it)
             forgotpasswordViewModel.checkOTP(check).observe(this, Observer {
             if(it=="1")
             {
                 findViewById<RegularButton>(R.id.login1)!!.isClickable = true
-                cdd.dismiss()
+                otpDialog.dismiss()
                 val bundle=Bundle()
                 bundle.putString("civil_id",findViewById<RegularEditText>(R.id.username).text.toString())
                Utils.intentCallWFExtra(this,ResetPasswordActivity::class.java,bundle)
@@ -252,13 +252,13 @@ class ForgotpasswordActivity : AppCompatActivity(), SpinerHide {
             }
 
         )
-        cdd.window?.setBackgroundDrawable(
+        otpDialog.window?.setBackgroundDrawable(
             ColorDrawable(Color.TRANSPARENT)
         )
-        cdd.window?.setLayout( LinearLayout.LayoutParams.MATCH_PARENT,
+        otpDialog.window?.setLayout( LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT)
-        cdd.setCanceledOnTouchOutside(false)
-            cdd.show()
+        otpDialog.setCanceledOnTouchOutside(false)
+            otpDialog.show()
 
     }
 

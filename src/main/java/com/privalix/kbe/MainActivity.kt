@@ -254,14 +254,14 @@ class MainActivity : AppCompatActivity() {
 
       /** app bar**/
         // Round the top corners of the bottom app bar
-        val topRightCornerCut=100.0f
+        val topCornerRadius=100.0f
         // The cast requires the bottom app bar's background to be a MaterialShapeDrawable, or it
         // throws ClassCastException. The 100f radius is in pixels and is applied to both top
         // corners.
         val background=   bottomAppBar.background as MaterialShapeDrawable
         background.setShapeAppearanceModel(background.getShapeAppearanceModel().toBuilder()
-            .setTopRightCorner(CornerFamily.ROUNDED, topRightCornerCut)
-            .setTopLeftCorner(CornerFamily.ROUNDED, topRightCornerCut)
+            .setTopRightCorner(CornerFamily.ROUNDED, topCornerRadius)
+            .setTopLeftCorner(CornerFamily.ROUNDED, topCornerRadius)
             .build())
         // The host is a FragmentContainerView, whose view has no NavController before onStart
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

@@ -125,9 +125,9 @@ class ResetPasswordActivity : AppCompatActivity(),SpinerHide {
                     alertDialog.setMessage(resetPasscodeResponse)
                     alertDialog.setPositiveButton("Login"
                     ) { dialog, _ -> Utils.intentCallClr(this, LoginActivity::class.java) }
-                    val alert11 = alertDialog.create()
-                    alert11.setCanceledOnTouchOutside(false)
-                    alert11.show()
+                    val alert = alertDialog.create()
+                    alert.setCanceledOnTouchOutside(false)
+                    alert.show()
 
 
                 }

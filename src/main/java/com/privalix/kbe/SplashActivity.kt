@@ -33,14 +33,14 @@ class SplashActivity : AppCompatActivity() {
         Utils.SaveFlag("promo",true,this)
         Utils.SaveFlag("LOGIN_FLAG",false,this)
 
-        val isFirstRun = Utils.getSharedPreferences(this)
+        val preferences = Utils.getSharedPreferences(this)
         // A missing key gives the text "null" here, because toString on null returns "null".
-        Utils.setLoginid(isFirstRun?.get("LOGIN_ID").toString())
-        Utils.setLoginSESSION_ID(isFirstRun?.get("SESSION_ID").toString())
-        if (isFirstRun?.get("LOGIN_FLAG") != null) {
+        Utils.setLoginid(preferences?.get("LOGIN_ID").toString())
+        Utils.setLoginSESSION_ID(preferences?.get("SESSION_ID").toString())
+        if (preferences?.get("LOGIN_FLAG") != null) {
             // Only a stored value of exactly true gives 0. A missing key or any other value gives
             // 1.
-            classname= if (isFirstRun?.get("LOGIN_FLAG")==true) {
+            classname= if (preferences?.get("LOGIN_FLAG")==true) {
                 0
             } else {
                 1
