@@ -295,25 +295,25 @@ object Repository {
 
         if (flag){
 
-            val questions1 = Ref.ObjectRef<String?>()
-            val questions2 = Ref.ObjectRef<String?>()
+            val reply1 = Ref.ObjectRef<String?>()
+            val reply2 = Ref.ObjectRef<String?>()
             val outputValue = {
 
-                if (questions1.element != null && questions2.element != null) {
+                if (reply1.element != null && reply2.element != null) {
 
                     // A reply equal to Utils.FailureCodeNeg wins over success, and item's reply is
                     // checked before item1's.
                     when {
-                        questions1.element!!.equals(Utils.FailureCodeNeg) -> {
-                            data.value = questions1.element    //merge
+                        reply1.element!!.equals(Utils.FailureCodeNeg) -> {
+                            data.value = reply1.element    //merge
                         }
-                        questions2.element!!.equals(Utils.FailureCodeNeg) -> {
-                            data.value = questions2.element    //merge
+                        reply2.element!!.equals(Utils.FailureCodeNeg) -> {
+                            data.value = reply2.element    //merge
                         }
                         else -> {
                             // The two success messages are joined with a newline. For example,
                             // "ok1" and "ok2" become "ok1\nok2", with item's message always first.
-                            val message=questions1.element+"\n"+questions2.element
+                            val message=reply1.element+"\n"+reply2.element
                             data.value = message
 
                         }
@@ -324,10 +324,10 @@ object Repository {
       // The two requests run concurrently. outputValue waits for both, whichever order they finish
       // in.
       RetrofitClient.apiInterface.getUserSecQuesRegis(item)
-                .enqueue(GetSecQuesRequest1Callback1(questions1,outputValue))
+                .enqueue(GetSecQuesRequest1Callback1(reply1,outputValue))
 
             RetrofitClient.apiInterface.getUserSecQuesRegis(item1)
-                .enqueue(GetSecQuesRequest1Callback2(questions2,outputValue))
+                .enqueue(GetSecQuesRequest1Callback2(reply2,outputValue))
 
 
         }else{
@@ -348,21 +348,21 @@ object Repository {
 
         if (flag){
 
-            val questions1 = Ref.ObjectRef<String?>()
-            val questions2 = Ref.ObjectRef<String?>()
+            val reply1 = Ref.ObjectRef<String?>()
+            val reply2 = Ref.ObjectRef<String?>()
             val outputValue = {
 
-                if (questions1.element != null && questions2.element != null) {
+                if (reply1.element != null && reply2.element != null) {
 
                     when {
-                        questions1.element!!.equals(Utils.FailureCodeNeg) -> {
-                            data.value = questions1.element    //merge
+                        reply1.element!!.equals(Utils.FailureCodeNeg) -> {
+                            data.value = reply1.element    //merge
                         }
-                        questions2.element!!.equals(Utils.FailureCodeNeg) -> {
-                            data.value = questions2.element    //merge
+                        reply2.element!!.equals(Utils.FailureCodeNeg) -> {
+                            data.value = reply2.element    //merge
                         }
                         else -> {
-                            val message=questions1.element+"\n"+questions2.element
+                            val message=reply1.element+"\n"+reply2.element
                             data.value = message
 
                         }
@@ -372,10 +372,10 @@ object Repository {
 
 
             RetrofitClient.apiInterface.getUserSecQuesRegis(item)
-                .enqueue(GetSecQuesRequest2Callback1(questions1,outputValue))
+                .enqueue(GetSecQuesRequest2Callback1(reply1,outputValue))
 
             RetrofitClient.apiInterface.getUserSecQuesRegis(item1)
-                .enqueue(GetSecQuesRequest2Callback2(questions2,outputValue))
+                .enqueue(GetSecQuesRequest2Callback2(reply2,outputValue))
 
 
         }
@@ -399,23 +399,23 @@ object Repository {
 
         if (flag){
 
-            val questions1 = Ref.ObjectRef<String?>()
-            val questions2 = Ref.ObjectRef<String?>()
+            val reply1 = Ref.ObjectRef<String?>()
+            val reply2 = Ref.ObjectRef<String?>()
             val outputValue = {
 
-                if (questions1.element != null && questions2.element != null) {
+                if (reply1.element != null && reply2.element != null) {
 
                     when {
-                        questions1.element!!.equals(Utils.FailureCodeNeg) -> {
-                            data.value = questions1.element    //merge
+                        reply1.element!!.equals(Utils.FailureCodeNeg) -> {
+                            data.value = reply1.element    //merge
                         }
-                        questions2.element!!.equals(Utils.FailureCodeNeg) -> {
-                            data.value = questions2.element    //merge
+                        reply2.element!!.equals(Utils.FailureCodeNeg) -> {
+                            data.value = reply2.element    //merge
                         }
                         else -> {
                             // On success, the two upload replies are joined with a newline, item's
                             // first.
-                            val message=questions1.element+"\n"+questions2.element
+                            val message=reply1.element+"\n"+reply2.element
                             data.value = message
 
                         }
@@ -425,10 +425,10 @@ object Repository {
 
 
             RetrofitClient.apiInterface.uploadDoc(item)
-                .enqueue(GetUploadImagesCallback1(questions1,outputValue))
+                .enqueue(GetUploadImagesCallback1(reply1,outputValue))
 
             RetrofitClient.apiInterface.uploadDoc(item1)
-                .enqueue(GetUploadImagesCallback2(questions2,outputValue))
+                .enqueue(GetUploadImagesCallback2(reply2,outputValue))
 
 
         }else{
