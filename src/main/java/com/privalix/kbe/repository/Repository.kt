@@ -313,8 +313,7 @@ object Repository {
                         else -> {
                             // The two success messages are joined with a newline. For example,
                             // "ok1" and "ok2" become "ok1\nok2", with item's message always first.
-                            val message=reply1.element+"\n"+reply2.element
-                            data.value = message
+                            data.value = reply1.element+"\n"+reply2.element
 
                         }
                     }
@@ -362,8 +361,7 @@ object Repository {
                             data.value = reply2.element    //merge
                         }
                         else -> {
-                            val message=reply1.element+"\n"+reply2.element
-                            data.value = message
+                            data.value = reply1.element+"\n"+reply2.element
 
                         }
                     }
@@ -415,8 +413,7 @@ object Repository {
                         else -> {
                             // On success, the two upload replies are joined with a newline, item's
                             // first.
-                            val message=reply1.element+"\n"+reply2.element
-                            data.value = message
+                            data.value = reply1.element+"\n"+reply2.element
 
                         }
                     }
