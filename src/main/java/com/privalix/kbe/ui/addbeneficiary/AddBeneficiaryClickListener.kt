@@ -53,14 +53,14 @@ internal class AddBeneficiaryClickListener(private val fragment: AddBeneficiaryF
                                     fragment.getString(R.string.toast_otp_sent),
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                fragment.cdd =
+                                fragment.otpDialog =
                                     OtpDialog(fragment.activity as MainActivity,num,
                                         {
                                             val check = CheckOTPRequest(Utils.loginid, "AB", it)
                                             fragment.addBeneficiaryViewModel.checkOTP(check).observe(fragment.viewLifecycleOwner, Observer {
                                             if (it == "1") {
                                                 fragment.requireView().findViewById<RegularButton>(R.id.addBNF).isEnabled = true
-                                                fragment.cdd.dismiss()
+                                                fragment.otpDialog.dismiss()
                                                 fragment.AddBNF()
                                             }
                                             else {
@@ -108,14 +108,14 @@ internal class AddBeneficiaryClickListener(private val fragment: AddBeneficiaryF
                                             fragment.requireView().findViewById<RegularButton>(R.id.addBNF).isEnabled = true
                                         }
                                     )
-                                fragment.cdd.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                                fragment.cdd.window?.setLayout(
+                                fragment.otpDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                                fragment.otpDialog.window?.setLayout(
                                     WindowManager.LayoutParams.MATCH_PARENT,
                                     WindowManager.LayoutParams.WRAP_CONTENT
                                 )
                                 // no outside touch
-                                fragment.cdd.setCanceledOnTouchOutside(false)
-                                fragment.cdd.show()
+                                fragment.otpDialog.setCanceledOnTouchOutside(false)
+                                fragment.otpDialog.show()
                             }else{
                                 (fragment.activity as MainActivity).HidePageLoader()
                                 fragment.requireView().findViewById<RegularButton>(R.id.addBNF).isEnabled = true

@@ -55,7 +55,7 @@ import kotlin.math.roundToInt
 
 class AddBeneficiaryFragment : Fragment(),SpinerHide {
     private var mContext : Context? = null
-    internal lateinit var cdd: OtpDialog
+    internal lateinit var otpDialog: OtpDialog
     internal lateinit var addBeneficiaryViewModel: AddBeneficiaryViewModel
     var mCountrylist: ArrayList<BS> = ArrayList()
     var mBeneficiaryNationalitylist: ArrayList<BS> = ArrayList()

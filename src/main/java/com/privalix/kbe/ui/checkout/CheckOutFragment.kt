@@ -34,7 +34,7 @@ class CheckOutFragment : Fragment() {
     private lateinit var CheckOutViewModel: CartViewModel
     var mRemittancelist: ArrayList<REMIT> = ArrayList()
     var total: Double = 0.0
-    private lateinit var cdd: OtpDialog
+    private lateinit var otpDialog: OtpDialog
 
 
     override fun onCreateView(
@@ -121,7 +121,7 @@ class CheckOutFragment : Fragment() {
                             Toast.makeText(activity as MainActivity,
                                 getString(R.string.toast_otp_sent),
                                 Toast.LENGTH_SHORT).show()
-                            cdd = OtpDialog(activity as MainActivity,
+                            otpDialog = OtpDialog(activity as MainActivity,
                                 mobile,
                                 listenerSubmit = { data ->
                                     val check = CheckOTPRequest(Utils.loginid, "SM", data)
@@ -129,7 +129,7 @@ class CheckOutFragment : Fragment() {
                                     if (it == "1") {
                                         requireView().findViewById<RegularButton>(R.id.mPayment).isEnabled =
                                             true
-                                        cdd.dismiss()
+                                        otpDialog.dismiss()
                                         val bundle = bundleOf("amount" to total.toString())
                                         (activity as MainActivity).loadKnet(bundle)
                                     } else {
@@ -170,11 +170,11 @@ class CheckOutFragment : Fragment() {
                                     requireView().findViewById<RegularButton>(R.id.mPayment).isEnabled =
                                         true
                                 })
-                            cdd.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                            cdd.window?.setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT,
+                            otpDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                            otpDialog.window?.setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT,
                                 ConstraintLayout.LayoutParams.WRAP_CONTENT)
-                            cdd.setCanceledOnTouchOutside(false)
-                            cdd.show()
+                            otpDialog.setCanceledOnTouchOutside(false)
+                            otpDialog.show()
                         } else {
                             requireView().findViewById<RegularButton>(R.id.mPayment).isEnabled =
                                 true

@@ -57,7 +57,7 @@ class RemittanceFragment : Fragment(), SpinerHide {
     private lateinit var Bnfitem: BNFSpinner
     private lateinit var Purposeitem: PurposeSpinner
     private lateinit var Sourceitem: RelationsSpinner
-    internal lateinit var cdd: OtpDialog
+    internal lateinit var otpDialog: OtpDialog
 
     val mRates: MutableList<RATES> = arrayListOf()
     val mBNFlist: MutableList<BNF> = arrayListOf()
@@ -791,7 +791,7 @@ remittanceViewModel.getOtherChargesLiveDatae(requireContext())?.observe(viewLife
     fun UserEnteredOtp(otp: String, tel: String) {
         remittanceViewModel.checkOTP(CheckOTPRequest(Utils.loginid, "SM", otp)).observe(viewLifecycleOwner) {
         if (it == "1") {
-            cdd.dismiss()
+            otpDialog.dismiss()
             AddToCart(1)
         } else {
             requireView().findViewById<RegularButton>(R.id.btnNext).isEnabled = true

@@ -152,7 +152,7 @@ class StepClickListener(private val fragment: RemittanceFragment) : View.OnClick
                                                             fragment.getString(R.string.toast_otp_sent),
                                                             Toast.LENGTH_SHORT
                                                         ).show()
-                                                        fragment.cdd = OtpDialog(
+                                                        fragment.otpDialog = OtpDialog(
                                                             fragment.activity as MainActivity,
                                                             tel,
                                                             { otp ->
@@ -205,7 +205,7 @@ class StepClickListener(private val fragment: RemittanceFragment) : View.OnClick
                                                             },
                                                             {
                                                                 fragment.requireView().findViewById<RegularButton>(R.id.btnNext).setEnabled(true);
-                                                                fragment.cdd.dismiss()
+                                                                fragment.otpDialog.dismiss()
                                                             }).apply {
                                                             window?.setBackgroundDrawable(
                                                                 ColorDrawable(
