@@ -151,7 +151,7 @@ internal lateinit var remittanceViewModel: RemittanceViewModel
 
 
 // The same value fills both the visible text and the Othercharges field that AddToCart reads.
-remittanceViewModel.getOtherChargesLiveDatae(requireContext())?.observe(viewLifecycleOwner) {
+remittanceViewModel.getOtherCharges(requireContext())?.observe(viewLifecycleOwner) {
     requireView().findViewById<BoldTextView>(R.id.mBNFOthercharges).text = "$it"
     requireView().findViewById<RegularEditText>(R.id.Othercharges).setText("$it")
 }
@@ -1096,7 +1096,7 @@ remittanceViewModel.getOtherChargesLiveDatae(requireContext())?.observe(viewLife
         // The purpose list is reloaded per paying bank on every GetCommission call. The stored
         // Utils.purpose index is reapplied to the new list.
         if (payBankId != null) {
-        remittanceViewModel.getCommissionRate(payBankId)?.observe(viewLifecycleOwner) {
+        remittanceViewModel.getPurpose(payBankId)?.observe(viewLifecycleOwner) {
             if (it is String) {
 
                 if (it == "unauthenticated"){

@@ -38,14 +38,11 @@ class RemittanceViewModel : ViewModel(){
     }
 
 
-    /**
-     * This single-argument overload calls Repository.getPurpose, not the commission lookup.
-     */
-    fun getCommissionRate(payBankId: Double):LiveData<Any>?{
+    fun getPurpose(payBankId: Double):LiveData<Any>?{
         return Repository.getPurpose(payBankId) as LiveData<Any>?
     }
 
-    fun getOtherChargesLiveDatae(mContext: Context):LiveData<Any>?{
+    fun getOtherCharges(mContext: Context):LiveData<Any>?{
         return Repository.getOtherCharges(mContext) as LiveData<Any>?
     }
 
