@@ -31,7 +31,7 @@ import com.privalix.kbe.utils.Utils
 import java.util.Locale
 
 class CheckOutFragment : Fragment() {
-    private lateinit var CheckOutViewModel: CartViewModel
+    private lateinit var checkOutViewModel: CartViewModel
     var mRemittancelist: ArrayList<REMIT> = ArrayList()
     var total: Double = 0.0
     private lateinit var otpDialog: OtpDialog
@@ -54,10 +54,10 @@ class CheckOutFragment : Fragment() {
         (activity as MainActivity).showTopbar()
         (activity as MainActivity).cartcount()
         (activity as MainActivity).SetTitle(getString(R.string.title_checkout))
-        CheckOutViewModel = ViewModelProvider(this).get(CartViewModel::class.java)
+        checkOutViewModel = ViewModelProvider(this).get(CartViewModel::class.java)
         val adpters = CheckoutAdpters(mRemittancelist, onitemclick = { Myremit ->
             total = 0.0
-            val data = CheckOutViewModel.RemovingCart(RemovingCartRequest(
+            val data = checkOutViewModel.RemovingCart(RemovingCartRequest(
                 CUST_ID = Myremit.CUST_ID,
                 CUST_NO = Myremit.CUST_NO.toInt(),
                 EFT_NUM = Myremit.EFT_NUM,
@@ -105,7 +105,7 @@ class CheckOutFragment : Fragment() {
                 val mGenOTPRequest =
                     GenOTPRequest(Utils.macAddr, Utils.loginid, mobile, "SM")
                 val data =
-                    CheckOutViewModel.getOTP(mGenOTPRequest)
+                    checkOutViewModel.getOTP(mGenOTPRequest)
                 data?.observe(viewLifecycleOwner, Observer {
                     if (it is String) {
                         if (it.contains("ERROR")) {
@@ -125,7 +125,7 @@ class CheckOutFragment : Fragment() {
                                 mobile,
                                 listenerSubmit = { data ->
                                     val check = CheckOTPRequest(Utils.loginid, "SM", data)
-                                    CheckOutViewModel.checkOTP(check).observe(viewLifecycleOwner, Observer {
+                                    checkOutViewModel.checkOTP(check).observe(viewLifecycleOwner, Observer {
                                     if (it == "1") {
                                         requireView().findViewById<RegularButton>(R.id.mPayment).isEnabled =
                                             true
@@ -144,7 +144,7 @@ class CheckOutFragment : Fragment() {
                                 listenerResendCode = {
                                     //to regenerate OTP if required we push mobile number
                                     val data =
-                                        CheckOutViewModel.getOTP(mGenOTPRequest)
+                                        checkOutViewModel.getOTP(mGenOTPRequest)
                                     data?.observe(viewLifecycleOwner, Observer {
                                         if (it is String) {
                                             if (it.contains("ERROR")) {
@@ -194,7 +194,7 @@ class CheckOutFragment : Fragment() {
 
     fun loadData() {
         val data =
-            CheckOutViewModel.getRemittanceCart((activity as MainActivity))
+            checkOutViewModel.getRemittanceCart((activity as MainActivity))
         data?.observe(viewLifecycleOwner, Observer {
             if (it is String) {
                 if (it.equals("unauthenticated")) {

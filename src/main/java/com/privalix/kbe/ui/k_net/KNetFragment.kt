@@ -57,8 +57,7 @@ class KNetFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        val l = Utils.getLang()
-        val locale = Locale(l!!)
+        val locale = Locale(Utils.getLang())
         Locale.setDefault(locale)
         val config = Configuration()
         config.locale = locale
@@ -79,8 +78,7 @@ class KNetFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as  MainActivity).hideTopbar()
         requireView().findViewById<ImageView>(R.id.loading)?.visibility = View.VISIBLE
-        val l = Utils.getLang()
-        val locale = Locale(l!!)
+        val locale = Locale(Utils.getLang())
         Locale.setDefault(locale)
         val config = Configuration()
         config.locale = locale
@@ -102,12 +100,10 @@ class KNetFragment : Fragment() {
         }
         requireView().findViewById<WebView>(R.id.web_view).webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, startUrl: String?): Boolean {
-                val url = Uri.decode(startUrl)
-                url.drop(9)
-                val k: Uri = (Uri.parse(startUrl))
+                val uri = Uri.parse(startUrl)
 
-                if (k.query?.contains("PaymentID") == true) {
-                    paymentID = k.getQueryParameter("PaymentID")
+                if (uri.query?.contains("PaymentID") == true) {
+                    paymentID = uri.getQueryParameter("PaymentID")
                 }
 
                 if (startUrl != null)

@@ -108,11 +108,6 @@ internal lateinit var remittanceViewModel: RemittanceViewModel
         val activity = requireActivity() as MainActivity
         Utils.checkView(root, activity, this)
 
-
-        arguments?.let {
-            val data = it.getString("name")
-            }
-
         return root
     }
 
@@ -299,12 +294,12 @@ remittanceViewModel.getOtherCharges(requireContext())?.observe(viewLifecycleOwne
 
                 // Finds the last beneficiary whose trimmed name equals Utils.bnf. -1 leaves the
                 // spinner without a selection.
-                var isite = -1
+                var bnfIndex = -1
                 if (Utils.bnf != "") {
                     mBNFlist.forEachIndexed { index, element ->
 
                         if (Utils.bnf == element.BEN_NAME.toString().trim())
-                            isite = index
+                            bnfIndex = index
 
                     }
                 }
@@ -313,11 +308,11 @@ remittanceViewModel.getOtherCharges(requireContext())?.observe(viewLifecycleOwne
 
                 requireView().findViewById<PowerSpinnerView>(R.id.mSpinner)
                     .setSpinnerAdapter(Bnfitem)
-                if (isite != -1)
+                if (bnfIndex != -1)
                 {
 
                     requireView().findViewById<PowerSpinnerView>(R.id.mSpinner)
-                        .selectItemByIndex(isite)
+                        .selectItemByIndex(bnfIndex)
                     requireView().findViewById<PowerSpinnerView>(R.id.mSpinner)
                         .setBackgroundResource(R.drawable.gray_border_box)
 
@@ -444,11 +439,11 @@ remittanceViewModel.getOtherCharges(requireContext())?.observe(viewLifecycleOwne
                 } else {
 
                     try {
-                        val dd = requireView().findViewById<RegularEditText>(R.id.mBNFKuwaitidinar).text.toString()
+                        val amount = requireView().findViewById<RegularEditText>(R.id.mBNFKuwaitidinar).text.toString()
                             .toFloat()
                         // Amounts below 1 KD, and text that toFloat cannot parse, are both
                         // rejected with the same toast.
-                        if (dd < 1) {
+                        if (amount < 1) {
                             Toast.makeText(
                                 mContext,
                                 getString(R.string.toast_kd_amount),
@@ -520,11 +515,11 @@ remittanceViewModel.getOtherCharges(requireContext())?.observe(viewLifecycleOwne
                 } else {
 
                     try {
-                        val dd = requireView().findViewById<RegularEditText>(R.id.mBNFKuwaitidinar).text.toString()
+                        val amount = requireView().findViewById<RegularEditText>(R.id.mBNFKuwaitidinar).text.toString()
                             .toFloat()
                         // Repeats the minimum-amount check from the step 2 tab before step 3 may
                         // be shown.
-                        if (dd < 1) {
+                        if (amount < 1) {
                             Toast.makeText(
                                 mContext,
                                 getString(R.string.toast_kd_amount),
@@ -580,7 +575,6 @@ remittanceViewModel.getOtherCharges(requireContext())?.observe(viewLifecycleOwne
             else {
 
             if (requireView().findViewById<CheckBox>(R.id.magre).isChecked) {
-                val activity = requireActivity() as MainActivity
                 activity.ShowPageLoader()
                 AddToCart(0)
             } else {
@@ -634,7 +628,6 @@ remittanceViewModel.getOtherCharges(requireContext())?.observe(viewLifecycleOwne
                 return@setOnClickListener
 
 
-                val activity = requireActivity() as MainActivity
                 val imm =
                     activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
@@ -658,7 +651,6 @@ remittanceViewModel.getOtherCharges(requireContext())?.observe(viewLifecycleOwne
                 // Opening the purpose list closes the source list first, so only one of the two
                 // popups is shown at a time.
                 requireView().findViewById<PowerSpinnerView>(R.id.mSourceSpinner).dismiss()
-                val activity = requireActivity() as MainActivity
                 val imm =
                     activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
@@ -679,7 +671,6 @@ remittanceViewModel.getOtherCharges(requireContext())?.observe(viewLifecycleOwne
 
                 // Closes the purpose popup so it never overlaps the source popup.
                 requireView().findViewById<PowerSpinnerView>(R.id.mPurposeSpinner).dismiss()
-                val activity = requireActivity() as MainActivity
                 val imm =
                     activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
@@ -933,13 +924,13 @@ remittanceViewModel.getOtherCharges(requireContext())?.observe(viewLifecycleOwne
             AMOUNT = "1"
         } else
             AMOUNT = requireView().findViewById<RegularEditText>(R.id.mBNFKuwaitidinar)!!.text.toString()
-        val clident_ID = selectedBNF?.CURR_ID
+        val currId = selectedBNF?.CURR_ID
 
 
         // Without a selected beneficiary (selectedBNF null) no rate request is made, and the
         // amount fields are left untouched.
-        if (clident_ID != null) {
-        remittanceViewModel.getExchRate(AMOUNT, clident_ID)
+        if (currId != null) {
+        remittanceViewModel.getExchRate(AMOUNT, currId)
             ?.observe(viewLifecycleOwner) {
                 // The rate arrives as a String holding KD per one unit of foreign currency, or as
                 // "unauthenticated". Results that are not Strings are ignored by this observer.
@@ -965,14 +956,14 @@ remittanceViewModel.getOtherCharges(requireContext())?.observe(viewLifecycleOwne
 
                                 // The foreign amount is KD divided by the rate. Example: 10.000 /
                                 // 0.0025 = 4000, shown as "4000.00".
-                                val MA =
+                                val fcAmount =
                                     requireView().findViewById<RegularEditText>(R.id.mBNFKuwaitidinar).text.toString()
                                         .trim().toDouble() / it.trim().toDouble()
                                 // Math.rint rounds halves to the even number, so 2.5 becomes 2 and
                                 // 3.5 becomes 4. The foreign amount is always whole, with ".00"
                                 // appended as text.
                                 requireView().findViewById<RegularEditText>(R.id.mBNFSendmony)
-                                    .setText("${(Math.rint(MA)).toInt()}.00")
+                                    .setText("${(Math.rint(fcAmount)).toInt()}.00")
                                 this@RemittanceFragment.requireView()
                                     .findViewById<RegularEditText>(R.id.mBNFYousend)
                                     .setText(this@RemittanceFragment.requireView()
@@ -1001,7 +992,7 @@ remittanceViewModel.getOtherCharges(requireContext())?.observe(viewLifecycleOwne
                                 // The KD amount is the rate times the whole foreign amount.
                                 // Example: 0.0025 * 4000 = 10.0, formatted "10.000", and getRound
                                 // keeps it as "10.000".
-                                val ally = it.trim().toDouble() * this@RemittanceFragment.requireView()
+                                val kdAmount = it.trim().toDouble() * this@RemittanceFragment.requireView()
                                     .findViewById<RegularEditText>(R.id.mBNFSendmony)!!.text.toString().trim()
                                     .toDouble()
                                 if (this@RemittanceFragment.requireView()
@@ -1009,7 +1000,7 @@ remittanceViewModel.getOtherCharges(requireContext())?.observe(viewLifecycleOwne
                                 )
                                     this@RemittanceFragment.requireView()
                                         .findViewById<RegularEditText>(R.id.mBNFKuwaitidinar)
-                                        .setText(getRound(String.format(Locale("en"), "%.3f", ally)))
+                                        .setText(getRound(String.format(Locale("en"), "%.3f", kdAmount)))
                                 this@RemittanceFragment.requireView()
                                     .findViewById<RegularEditText>(R.id.mBNFYousend)
                                     .setText(this@RemittanceFragment.requireView()
@@ -1034,11 +1025,11 @@ remittanceViewModel.getOtherCharges(requireContext())?.observe(viewLifecycleOwne
                                                 .trim().toDouble())
                                     )
 
-                                val MA =
+                                val fcAmount =
                                     requireView().findViewById<RegularEditText>(R.id.mBNFKuwaitidinar).text.toString()
                                         .trim().toDouble() / it.trim().toDouble()
                                 requireView().findViewById<RegularEditText>(R.id.mBNFSendmony)
-                                    .setText("${(Math.rint(MA)).toInt()}.00")
+                                    .setText("${(Math.rint(fcAmount)).toInt()}.00")
                                 this@RemittanceFragment.requireView()
                                     .findViewById<RegularEditText>(R.id.mBNFYousend)
                                     .setText(this@RemittanceFragment.requireView()
@@ -1087,10 +1078,10 @@ remittanceViewModel.getOtherCharges(requireContext())?.observe(viewLifecycleOwne
         val payBankId = selectedBNF?.PAY_BANK_ID
         // The commission request needs both the currency id and the paying bank id of the selected
         // beneficiary.
-        if (clident_ID != null && payBankId != null) {
-        remittanceViewModel.getCommissionRate(AMOUNT, clident_ID, payBankId)
+        if (currId != null && payBankId != null) {
+        remittanceViewModel.getCommissionRate(AMOUNT, currId, payBankId)
             ?.observe(viewLifecycleOwner,  GetCommissionObserver(
-                clident_ID,this@RemittanceFragment,AMOUNT
+                currId,this@RemittanceFragment,AMOUNT
             ))
         }
         // The purpose list is reloaded per paying bank on every GetCommission call. The stored

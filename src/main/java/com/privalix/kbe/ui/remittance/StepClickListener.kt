@@ -24,8 +24,8 @@ class StepClickListener(private val fragment: RemittanceFragment) : View.OnClick
     override fun onClick(v:View) {
         fragment.requireView().findViewById<RegularButton>(R.id.btnNext).setEnabled(false);
         val mainactivity = fragment.activity  as MainActivity;
-        val loading1 = mainactivity.findViewById<ConstraintLayout>(R.id.loading_container);
-        if(loading1.visibility == View.VISIBLE) {
+        val loadingContainer = mainactivity.findViewById<ConstraintLayout>(R.id.loading_container);
+        if(loadingContainer.visibility == View.VISIBLE) {
             return;
         }
         if (fragment.steps == 1){
