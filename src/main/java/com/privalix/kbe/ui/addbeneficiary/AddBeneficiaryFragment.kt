@@ -85,9 +85,8 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        val notificationsViewModel =
+        addBeneficiaryViewModel =
                 ViewModelProvider(this).get(AddBeneficiaryViewModel::class.java)
-        addBeneficiaryViewModel = notificationsViewModel
 
         val root = inflater.inflate(R.layout.fragment_notifications, container,false)
 
@@ -614,14 +613,12 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
         val act = requireActivity() as MainActivity
         act.ShowPageLoader()
 
-        val act1 = requireActivity() as MainActivity
-
-        val sharedPreferences = Utils.getSharedPreferences(act1)
+        val sharedPreferences = Utils.getSharedPreferences(act)
 
         // If the preferences are null or the key is missing, toString() on the null result yields
         // the four-character string "null", not an empty value.
         val LOGIN_ID: String = sharedPreferences?.get("LOGIN_ID").toString()
-        // curr_ID is a Double, and toInt() drops the fraction, so 12.0 becomes 12.
+        // CURR_ID is a Double, and toInt() drops the fraction, so 12.0 becomes 12.
         val CURR_ID: Int = mCurrency.get(
                 requireView().findViewById<PowerSpinnerView>(R.id.mCurencySpinner).selectedIndex
         ).CURR_ID.toInt()
@@ -649,7 +646,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
         val BNE_RELATION_CODE: String =
                 mRelations.get(requireView().findViewById<PowerSpinnerView>(R.id.mRelationSpinner).selectedIndex).LOOKUP_ID
 
-        // The residence code sent to the server is the lookUP_ID of the chosen transfer type.
+        // The residence code sent to the server is the LOOKUP_ID of the chosen transfer type.
         val BNE_RESIDANCE_CODE: String =
                 mTransfer.get(requireView().findViewById<PowerSpinnerView>(R.id.mTransferTypeSpinner).selectedIndex).LOOKUP_ID
 
@@ -803,7 +800,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
     }
 
     /**
-     * mBankID is the chosen bank's bANK_ID as a string.
+     * mBankID is the chosen bank's BANK_ID as a string.
      */
     private fun loadBankBranch(mBankID: String) {
         // The progress bar is shown while the branches are requested and is hidden when the
@@ -967,7 +964,7 @@ class AddBeneficiaryFragment : Fragment(),SpinerHide {
 
 
     /**
-     * Currencies are requested by the country's three-letter code, coun_CODE3.
+     * Currencies are requested by the country's three-letter code, COUN_CODE3.
      */
     private fun loadCurrency(countryCode3: String) {
         val currency = addBeneficiaryViewModel.getCurrency(countryCode3)
