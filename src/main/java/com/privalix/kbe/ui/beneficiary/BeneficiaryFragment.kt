@@ -178,10 +178,10 @@ class BeneficiaryFragment : Fragment(){
        }
        if (string == getString(R.string.tv_Favorite)) {
            mBNFFilterlist.clear()
-           for (wallet in mBNFlist) {
+           for (bnf in mBNFlist) {
                // A null FAV_BNF counts as not a favourite, as does any value other than 1.
-               if (wallet.FAV_BNF != null && wallet.FAV_BNF.toInt() == 1) {
-                   mBNFFilterlist.add(wallet)
+               if (bnf.FAV_BNF != null && bnf.FAV_BNF.toInt() == 1) {
+                   mBNFFilterlist.add(bnf)
                }
            }
 
@@ -190,12 +190,12 @@ class BeneficiaryFragment : Fragment(){
        }
        if (string == getString(R.string.tv_Active)) {
            mBNFFilterlist.clear()
-           for (wallet in mBNFlist) {
+           for (bnf in mBNFlist) {
                // Active and inactive are complements only for ENABLED_BNF of 0 or 1. A row with
                // status "ACT" and ENABLED_BNF 2 matches neither filter, and any "dft" status
                // counts as inactive whatever ENABLED_BNF is.
-               if (wallet.APPROVAL_STATUS.toString().toLowerCase() != "dft" && wallet.ENABLED_BNF.toInt() == 1) {
-                   mBNFFilterlist.add(wallet)
+               if (bnf.APPROVAL_STATUS.toString().toLowerCase() != "dft" && bnf.ENABLED_BNF.toInt() == 1) {
+                   mBNFFilterlist.add(bnf)
                }
            }
 
@@ -204,9 +204,9 @@ class BeneficiaryFragment : Fragment(){
        }
        if (string == getString(R.string.tv_in_Active)) {
            mBNFFilterlist.clear()
-           for (wallet in mBNFlist) {
-               if (wallet.APPROVAL_STATUS.toString().toLowerCase() == "dft" ||wallet.ENABLED_BNF.toInt() == 0) {
-                   mBNFFilterlist.add(wallet)
+           for (bnf in mBNFlist) {
+               if (bnf.APPROVAL_STATUS.toString().toLowerCase() == "dft" ||bnf.ENABLED_BNF.toInt() == 0) {
+                   mBNFFilterlist.add(bnf)
                }
            }
            (this.requireView().findViewById<RecyclerView>(R.id.bnfRecyclerView).adapter as BnfAdapters).notifyDataSetChanged()
@@ -251,19 +251,19 @@ class BeneficiaryFragment : Fragment(){
 
     private fun FavoriteApi(partItem: BNF){
         val data=mContext?.let { Utils.getSharedPreferences(it) }
-        val btrn="0"
+        val disabledStatus="0"
         val favStatus: String
-        // Toggles favourite: a nonzero FAV_BNF sends "0", while null or 0 sends "1". btrn stays
-        // "0".
+        // Toggles favourite: a nonzero FAV_BNF sends "0", while null or 0 sends "1".
+        // disabledStatus stays "0".
         if (partItem.FAV_BNF != null && partItem.FAV_BNF.toInt() != 0){
             favStatus="0"
         }else{
             favStatus="1"
         }
 
-        val pam= FavoriteDisabledRequest("122323", partItem.CUST_ID,partItem.CUST_NO.toString(),
-            data?.get("LOGIN_ID").toString(),btrn,favStatus,"BNF_FAVORITE")
-        beneficiaryViewModel.getFavDis(pam)?.observe(viewLifecycleOwner, Observer {
+        val request= FavoriteDisabledRequest("122323", partItem.CUST_ID,partItem.CUST_NO.toString(),
+            data?.get("LOGIN_ID").toString(),disabledStatus,favStatus,"BNF_FAVORITE")
+        beneficiaryViewModel.getFavDis(request)?.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is String -> {
                     if (it == "unauthenticated") {
@@ -281,19 +281,19 @@ class BeneficiaryFragment : Fragment(){
     }
      private fun DisabledApi(partItem: BNF){
          val data=mContext?.let { Utils.getSharedPreferences(it) }
-         val btrn: String
+         val disabledStatus: String
          val favStatus="0"
-         // Toggles enabled: ENABLED_BNF 0 sends btrn "1", any other value sends "0". favStatus is
-         // always "0" here.
+         // Toggles enabled: ENABLED_BNF 0 sends disabledStatus "1", any other value sends "0".
+         // favStatus is always "0" here.
          if (partItem.ENABLED_BNF.toInt() == 0){
-             btrn="1"
+             disabledStatus="1"
          }else{
-             btrn="0"
+             disabledStatus="0"
          }
 
-         val pam= FavoriteDisabledRequest("122323", partItem.CUST_ID,partItem.CUST_NO.toString(),
-             data?.get("LOGIN_ID").toString(),btrn,favStatus,"BNF_DISABLED")
-         beneficiaryViewModel.getFavDis(pam)?.observe(viewLifecycleOwner, Observer {
+         val request= FavoriteDisabledRequest("122323", partItem.CUST_ID,partItem.CUST_NO.toString(),
+             data?.get("LOGIN_ID").toString(),disabledStatus,favStatus,"BNF_DISABLED")
+         beneficiaryViewModel.getFavDis(request)?.observe(viewLifecycleOwner, Observer {
              when (it) {
                  is String -> {
                      if (it == "unauthenticated") {

@@ -37,8 +37,8 @@ class BeneficiaryViewModel : ViewModel() {
         return Repository.getRemittanceCart(mContext)
     }
 
-    fun getListingTerms(languageCode: String?, withAll: Boolean): LiveData<Any> {
-        return Repository.getListingTerms(languageCode, withAll) as LiveData<Any>
+    fun getListingTerms(type: String?, flag: Boolean): LiveData<Any> {
+        return Repository.getListingTerms(type, flag) as LiveData<Any>
     }
 
     fun getUserNotifications(mContext: Context): LiveData<Any> {
