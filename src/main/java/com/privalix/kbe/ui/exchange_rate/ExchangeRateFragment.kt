@@ -33,14 +33,10 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
 
     private lateinit var exchangeRateViewModel: ExchangeRateViewModel
     private var mContext: Context? = null
-    private val mRates = arrayListOf<RATES>()
+    val mRates: MutableList<RATES> = arrayListOf()
     private lateinit var Ratesitem: MySpinnerAdapter
     // True while the convert button fills the amounts, so the watchers leave the other field alone
     private var converting = false
-    /**
-     * This returns the backing list itself, so changes made by callers are seen by this fragment.
-     */
-    fun getMRates(): MutableList<RATES> = mRates
 
     override fun onPause() {
         super.onPause()
@@ -136,7 +132,7 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
             } else {
                 // -1 means no row is marked as the user's default. If several rows are marked
                 // "yes", the last one wins.
-                var defaultratesetflag = -1
+                var defaultIndex = -1
                 // The fragment outlives its view, so coming back refills the list instead of
                 // adding the rates a second time.
                 mRates.clear()
@@ -146,20 +142,20 @@ class ExchangeRateFragment : Fragment(), SpinerHide {
 
                     // The match ignores case and surrounding spaces, so " YES " also counts.
                     if (element.USER_DEFAULT_CURRENCY_CODE.lowercase(Locale.getDefault()).trim() == "yes") {
-                        defaultratesetflag = index
+                        defaultIndex = index
                     }
                 }
                 // The adapter is given the whole list and attached after the loop, so the default
                 // index refers to a filled spinner.
                 Ratesitem.setItems(mRates)
                 requireView().findViewById<PowerSpinnerView>(R.id.mSpinner)?.setSpinnerAdapter(Ratesitem)
-                if (defaultratesetflag != -1) {
-                    requireView().findViewById<PowerSpinnerView>(R.id.mSpinner).selectItemByIndex(defaultratesetflag)
+                if (defaultIndex != -1) {
+                    requireView().findViewById<PowerSpinnerView>(R.id.mSpinner).selectItemByIndex(defaultIndex)
                     requireView().findViewById<PowerSpinnerView>(R.id.mSpinner).setBackgroundResource(R.drawable.gray_border_box)
                     // The default currency opens with a send amount of 1.000. The receive amount
                     // below is derived from it and then rounded like the convert button result.
                     requireView().findViewById<RegularEditText>(R.id.mYouSend).setText("1.000")
-                    requireView().findViewById<BoldTextView>(R.id.mExchangeRate).text = mRates[defaultratesetflag].CURR_RATE.toString().trim()
+                    requireView().findViewById<BoldTextView>(R.id.mExchangeRate).text = mRates[defaultIndex].CURR_RATE.toString().trim()
                     requireView().findViewById<RegularEditText>(R.id.mYouReceive).setText(
                         String.format(
                             Locale("en"),
