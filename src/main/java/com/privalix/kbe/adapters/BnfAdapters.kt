@@ -46,11 +46,11 @@ class BnfAdapters(
     }
 
     override fun getItemCount(): Int {
-        return listOfItemFilterList!!.size
+        return listOfItemFilterList.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val myDraftItem = listOfItemFilterList?.get(position)
+        val myDraftItem = listOfItemFilterList.get(position)
         myDraftItem?.let { favData ->
             (holder as POViewHolder).bindView(
                 favData,

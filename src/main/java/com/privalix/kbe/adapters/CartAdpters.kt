@@ -13,7 +13,7 @@ import java.util.ArrayList
 class CartAdpters(
     val mRemittancelist: ArrayList<REMIT>,
     val clickListener: (REMIT) -> Unit,
-    val clickListener1: (Double) -> Unit
+    val totalListener: (Double) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -26,7 +26,7 @@ class CartAdpters(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast relies on onCreateViewHolder creating only ViewHolder. An index outside the
         // list throws before let runs.
-        mRemittancelist?.get(position)?.let { (holder as ViewHolder).bindView(it, position,clickListener, clickListener1) }
+        mRemittancelist?.get(position)?.let { (holder as ViewHolder).bindView(it, position,clickListener, totalListener) }
     }
 
     override fun getItemCount(): Int {

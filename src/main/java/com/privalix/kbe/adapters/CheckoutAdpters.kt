@@ -35,7 +35,7 @@ class CheckoutAdpters(
          * The callbacks come in the reverse of the constructor order. onBindViewHolder passes them
          * in this order.
          */
-        fun bindView(favData: REMIT, position: Int,clickListener1: (Double) -> Unit, clickListener: (REMIT) -> Unit) {
+        fun bindView(favData: REMIT, position: Int,totalListener: (Double) -> Unit, clickListener: (REMIT) -> Unit) {
             itemView.nameetf.text = "EFT# : ${favData.EFT_NUM}"
             itemView.bnfname.text = "${favData.BNF_NAME}"
             itemView.account.text = "${favData.BNF_ACC_NUM}"
@@ -53,7 +53,7 @@ class CheckoutAdpters(
 
             // The total is reported on every bind, so a rebound row reports its total again.
             val totalkd = favData.LC_AMT+favData.COMMISSION+favData.OTHER_CHARGES
-              clickListener1(totalkd)
+              totalListener(totalkd)
             itemView.amounttotal.text = String.format(Locale("en"), " % .3f", totalkd)+" KD"
 
             // Rows are numbered from 1.

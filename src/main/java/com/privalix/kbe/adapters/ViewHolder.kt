@@ -14,12 +14,12 @@ class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         favData: REMIT,
         position: Int,
         clickListener: (REMIT)-> Unit,
-        clickListener1: (Double)-> Unit
+        totalListener: (Double)-> Unit
     ){
 
         // Runs on every bind, so it fires again whenever a row is rebound, for example while
         // scrolling.
-        clickListener1(favData.LC_AMT+favData.COMMISSION)
+        totalListener(favData.LC_AMT+favData.COMMISSION)
 
         itemView.findViewById<BoldTextView>(R.id.nameLblTxt).text = favData.BEN_BANK
         itemView.findViewById<RegularTextView>(R.id.mobileLblTxt).text = favData.BNF_NAME

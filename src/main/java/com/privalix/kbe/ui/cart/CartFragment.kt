@@ -50,7 +50,7 @@ class CartFragment : Fragment() {
         (activity as MainActivity).SetTitle(getString(R.string.title_cart))
 
         // The adapter is built before cartViewModel is assigned below; this works only because its
-        // callbacks run later, after line 82 has run.
+        // callbacks run later, after that assignment.
         val itemAdapter = CartAdpters(mRemittancelist,{
             total=0.0
             cartViewModel.RemovingCart(RemovingCartRequest(it.CUST_ID,it.CUST_NO.toInt(),it.EFT_NUM,it.FC_AMT.toInt()))?.observe(this.viewLifecycleOwner, Observer {
@@ -74,7 +74,8 @@ class CartFragment : Fragment() {
             })
         },{
             // Every row amount reported by the adapter is added here, so total must be reset
-            // before the list is refilled (lines 54 and 113), or amounts would be counted twice.
+            // before the list is refilled (on a removal and on each load), or amounts would be
+            // counted twice.
             total += it
             // Locale("en") keeps '.' as the decimal point. The pattern adds a literal space plus a
             // sign space, so 12.5 shows as "KD   12.500".
