@@ -13,33 +13,32 @@ import com.privalix.kbe.R
 import com.privalix.kbe.customwidget.BoldTextView
 
 /**
- * numbersInWords holds string resource ids and numberImage holds drawable ids, both read at the
- * same position. numberImage must be at least as long as numbersInWords, which sets the item
- * count.
+ * titles holds string resource ids and icons holds drawable ids, both read at the same position.
+ * icons must be at least as long as titles, which sets the item count.
  */
 class GridAdapters(
-    val context: Context, val numbersInWords: IntArray, val numberImage: IntArray, val clickListener: (String) -> Unit) :
+    val context: Context, val titles: IntArray, val icons: IntArray, val clickListener: (String) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.grid_row_item, parent, false)
         return POViewHolder(itemView)
     }
     override fun getItemCount(): Int {
-        return numbersInWords.size
+        return titles.size
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as POViewHolder).bindView(position,context,numbersInWords,numberImage,clickListener)
+        (holder as POViewHolder).bindView(position,context,titles,icons,clickListener)
     }
     class POViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindView(
             position: Int,
             context: Context,
-            numbersInWords: IntArray,
-            numberImage: IntArray,
+            titles: IntArray,
+            icons: IntArray,
             clickListener: (String) -> Unit
         ) {
-            itemView.findViewById<BoldTextView>(R.id.textView).setText(context.getString(numbersInWords[position]))
-            itemView.findViewById<ImageView>(R.id.imageView).setImageDrawable(ContextCompat.getDrawable(context, numberImage[position]))
+            itemView.findViewById<BoldTextView>(R.id.textView).setText(context.getString(titles[position]))
+            itemView.findViewById<ImageView>(R.id.imageView).setImageDrawable(ContextCompat.getDrawable(context, icons[position]))
             // SRC_ATOP tints the icon's opaque pixels with btnshadowcolore and replaces their own
             // colours.
             itemView.findViewById<ImageView>(R.id.imageView).setColorFilter(itemView.findViewById<ImageView>(R.id.imageView).context.getResources().getColor(R.color.btnshadowcolore),
@@ -47,7 +46,7 @@ class GridAdapters(
             // The click reports the localized label text, not the position, so the handler gets a
             // different string in each language.
             itemView.findViewById<CardView>(R.id.mListItem).setOnClickListener {
-                clickListener(context.getString(numbersInWords[position]))
+                clickListener(context.getString(titles[position]))
             }
         }
     }

@@ -41,8 +41,7 @@ class HistoryAdapters(
 
     override fun getItemCount(): Int = listOfItemFilterList.size
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        var mclass = listOfItemFilterList.get(position)
-        (holder as POViewHolder).bindView(mclass, position)
+        (holder as POViewHolder).bindView(listOfItemFilterList.get(position), position)
     }
 
 
@@ -54,13 +53,13 @@ class HistoryAdapters(
         ) {
             // TRAN_DATE must match this pattern exactly, or parse throws ParseException.
             // Locale.ENGLISH keeps month names independent of the device language.
-            var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(favData.TRAN_DATE)
-            var sdf1 = SimpleDateFormat("dd/MMM/yyyy", Locale.ENGLISH).format(sdf)
+            var tranDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(favData.TRAN_DATE)
+            var formattedDate = SimpleDateFormat("dd/MMM/yyyy", Locale.ENGLISH).format(tranDate)
             itemView.findViewById<BoldTextView>(R.id.eft).text = "EFT# "+favData.EFT
             itemView.findViewById<BoldTextView>(R.id.name).text = favData.BEN_NAME
             itemView.findViewById<RegularTextView>(R.id.account).text = favData.BEN_ACT
             itemView.findViewById<RegularTextView>(R.id.bank).text =favData.BEN_BANK.toString()
-            itemView.findViewById<RegularTextView>(R.id.mdate).text =sdf1
+            itemView.findViewById<RegularTextView>(R.id.mdate).text =formattedDate
             // Position is within the filtered list, so numbering restarts at 1 after each filter.
             itemView.findViewById<BoldTextView>(R.id.mid).text = (position+1).toString()
             itemView.findViewById<RegularTextView>(R.id.mtype).text =favData.BEN_BRN_NAME
