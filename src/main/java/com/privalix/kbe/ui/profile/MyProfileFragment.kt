@@ -58,7 +58,7 @@ class MyProfileFragment : Fragment(), SpinerHide {
      */
     val mUserSecQuesRequestlist: MutableList<UserSecQuesRequest> = arrayListOf()
     lateinit var myProfileViewModel: MyProfileViewModel
-    lateinit var cdd: OtpDialog
+    lateinit var otpDialog: OtpDialog
     private var keypadListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
@@ -520,10 +520,10 @@ class MyProfileFragment : Fragment(), SpinerHide {
                     val mybnf: ArrayList<BNF> = ArrayList()
                     // Keeps the first two entries whose FAV_BNF is 1, in response order. Later
                     // favourites are dropped, and entries with a null FAV_BNF are skipped.
-                    for (i in (it as BeneficiariesResponse).BNF) {
-                        if (i.FAV_BNF != null) {
-                            if (i.FAV_BNF!!.toInt() == 1 && mybnf.size < 2) {
-                                mybnf.add(i)
+                    for (bnf in (it as BeneficiariesResponse).BNF) {
+                        if (bnf.FAV_BNF != null) {
+                            if (bnf.FAV_BNF.toInt() == 1 && mybnf.size < 2) {
+                                mybnf.add(bnf)
                             }
                         }
                     }

@@ -17,8 +17,8 @@ import com.privalix.kbe.utils.Utils
 class UpdateClickListener(private val fragment: MyProfileFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         val container = (fragment.activity as MainActivity).findViewById<ConstraintLayout>(R.id.loading_container)
-        if (container.visibility == 0) return
-        fragment.mUserSecQuesRequestlist!!.clear()
+        if (container.visibility == View.VISIBLE) return
+        fragment.mUserSecQuesRequestlist.clear()
         if (fragment.Validate(Utils.getSharedPreferences(fragment.activity as MainActivity)?.get("LOGIN_ID").toString())) {
             val prefs = Utils.getSharedPreferences(fragment.activity as MainActivity)
             // 8-digit local numbers get the 965 country code prefix
@@ -38,15 +38,15 @@ class UpdateClickListener(private val fragment: MyProfileFragment) : View.OnClic
                     } else if (it.matches(Regex(".*\\d.*"))) {
                         (fragment.activity as MainActivity).HidePageLoader()
                         Toast.makeText(fragment.activity as MainActivity, fragment.getString(R.string.toast_otp_sent), Toast.LENGTH_SHORT).show()
-                        fragment.cdd = OtpDialog(fragment.activity as MainActivity, phone, {
+                        fragment.otpDialog = OtpDialog(fragment.activity as MainActivity, phone, {
 
                             val check = CheckOTPRequest(Utils.loginid, "SQ", it)
                             fragment.myProfileViewModel.checkOTP(check).observe(fragment.viewLifecycleOwner, Observer {
                             if (it == "1") {
                                 fragment.view!!.findViewById<RegularButton>(R.id.mUpdate).isEnabled = true
-                                fragment.cdd.dismiss()
+                                fragment.otpDialog.dismiss()
                                 (fragment.activity as MainActivity).ShowPageLoader()
-                                fragment.SecQues1(fragment.mUserSecQuesRequestlist!![0], fragment.mUserSecQuesRequestlist!![1])
+                                fragment.SecQues1(fragment.mUserSecQuesRequestlist[0], fragment.mUserSecQuesRequestlist[1])
                             } else {
                                 fragment.view!!.findViewById<RegularButton>(R.id.mUpdate).isEnabled = true
                                 Toast.makeText(fragment.activity as MainActivity, fragment.getString(R.string.toast_otp_invaild), Toast.LENGTH_SHORT).show()
@@ -73,10 +73,10 @@ class UpdateClickListener(private val fragment: MyProfileFragment) : View.OnClic
                         , {
                             fragment.view!!.findViewById<RegularButton>(R.id.mUpdate).isEnabled = true
                         })
-                        fragment.cdd.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                        fragment.cdd.window?.setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-                        fragment.cdd.setCanceledOnTouchOutside(false)
-                        fragment.cdd.show()
+                        fragment.otpDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                        fragment.otpDialog.window?.setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+                        fragment.otpDialog.setCanceledOnTouchOutside(false)
+                        fragment.otpDialog.show()
 
                     } else {
                         (fragment.activity as MainActivity).HidePageLoader()
