@@ -74,12 +74,12 @@ class DashboardFragment : Fragment() {
     }
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
-        (activity as MainActivity?)!!.langChang()    }
+        (activity as MainActivity).langChang()    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as MainActivity?)!!.showTopbar()
-        (activity as MainActivity?)!!.cartcount()
-        (activity as MainActivity?)!!.SetTitle(resources.getString(R.string.title_dashboard))
+        (activity as MainActivity).showTopbar()
+        (activity as MainActivity).cartcount()
+        (activity as MainActivity).SetTitle(resources.getString(R.string.title_dashboard))
         Utils.ViewClickable(root, false)
 
         //region Grid View
@@ -88,22 +88,22 @@ class DashboardFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.menuRecyclerView)?.apply {
             layoutManager = GridLayoutManager(mContext, 2)
         }
-        var mMyOrdersAdapters: GridAdapters? = null
+        var gridAdapter: GridAdapters? = null
         mContext?.let{
-            mMyOrdersAdapters =
+            gridAdapter =
                 GridAdapters(it, GridItem, GridImages) {
                     // Ignore taps while the page loader is showing
-                    if ((activity as MainActivity?)!!.findViewById<ConstraintLayout>(
+                    if ((activity as MainActivity).findViewById<ConstraintLayout>(
                             R.id.loading_container
                         ).visibility == View.VISIBLE
                     )
                         return@GridAdapters
-                    (context as MainActivity?)!!.Loadpage(it)
+                    (context as MainActivity).Loadpage(it)
 
                 }
         }
 
-        requireView().findViewById<RecyclerView>(R.id.menuRecyclerView).adapter =mMyOrdersAdapters
+        requireView().findViewById<RecyclerView>(R.id.menuRecyclerView).adapter =gridAdapter
         //endregion
 
        //region BNF View
@@ -111,17 +111,17 @@ class DashboardFragment : Fragment() {
         mContext?.let {
             mBNFAdapters = FavBnfAdapters(it, mBNFlist,{
                 // Like the grid, beneficiary taps are ignored while the page loader is showing.
-                if ((activity as MainActivity?)!!.findViewById<ConstraintLayout>(
+                if ((activity as MainActivity).findViewById<ConstraintLayout>(
                         R.id.loading_container
                     ).visibility == View.VISIBLE
                 )
                     return@FavBnfAdapters
-                (mContext as MainActivity?)!!.movetoSendmony(it)
+                (mContext as MainActivity).movetoSendmony(it)
 
             },{
                 // Same guard for the favourite toggle, so a toggle cannot start while a reload is
                 // running.
-                if ((activity as MainActivity?)!!.findViewById<ConstraintLayout>(
+                if ((activity as MainActivity).findViewById<ConstraintLayout>(
                         R.id.loading_container
                     ).visibility == View.VISIBLE
                 )
@@ -137,27 +137,27 @@ class DashboardFragment : Fragment() {
         //endregion
 
         beneficiaryViewModel = ViewModelProvider(this).get(BeneficiaryViewModel::class.java)
-        val loginPref =    Utils.getSharedPreferences((activity as MainActivity?)!!)
+        val loginPref =    Utils.getSharedPreferences(activity as MainActivity)
         // A missing key reads as "null", which takes the promotion branch.
-        val SENS_Q_FLAG:String= loginPref["CIVIL_ID_EXPIRED"].toString()
+        val civilIdExpired:String= loginPref["CIVIL_ID_EXPIRED"].toString()
 
         // The expired civil-ID dialog replaces the promotion popup. Beneficiaries load in both
         // branches.
-        if(SENS_Q_FLAG.lowercase()=="yes")
+        if(civilIdExpired.lowercase()=="yes")
         {
             try {
-                val builder = AlertDialog.Builder((activity as MainActivity?)!!)
+                val builder = AlertDialog.Builder(activity as MainActivity)
 
                 builder.setMessage(loginPref["POPUP_MSG"].toString())
                 builder.setPositiveButton(getString(R.string.tv_uploadcivilid))
                 { dialog, which ->
-                    (activity as MainActivity?)!!.Loadpage(resources.getString(R.string.title_profile))
+                    (activity as MainActivity).Loadpage(resources.getString(R.string.title_profile))
                 }
 
-                val dialog: AlertDialog? = builder.create()
+                val dialog = builder.create()
                 // The dialog can only be closed through its button, which opens the profile page.
-                dialog!!.setCanceledOnTouchOutside(false)
-                dialog?.show()
+                dialog.setCanceledOnTouchOutside(false)
+                dialog.show()
 
             } catch (ex: Exception) { }
 
@@ -167,14 +167,14 @@ class DashboardFragment : Fragment() {
             // Only a stored Boolean true shows promotions. LodProm clears this flag, so the popup
             // appears once until the flag is set again.
             if (loginPref["promo"] == true) {
-                val login = beneficiaryViewModel.promo
-                if (login != null) {
-                    login.observe(viewLifecycleOwner
+                val promo = beneficiaryViewModel.promo
+                if (promo != null) {
+                    promo.observe(viewLifecycleOwner
                     ) { response ->
                         when (response) {
                             is String -> {
                                 if (response == "unauthenticated") {
-                                    (activity as MainActivity?)!!.logflag()
+                                    (activity as MainActivity).logflag()
                                     return@observe
                                 }
 
@@ -206,21 +206,21 @@ class DashboardFragment : Fragment() {
         mContext?.let {
             loginPref = Utils.getSharedPreferences(it)
         }
-var REMOVE_FLAG="0"
-        // FAV_BNF 0 sends REMOVE_FLAG "1". Any other value, including null, sends "0".
-        if(it!!.FAV_BNF?.toInt()==0)
-            REMOVE_FLAG="1"
+var favStatus="0"
+        // FAV_BNF 0 sends favStatus "1". Any other value, including null, sends "0".
+        if(it.FAV_BNF?.toInt()==0)
+            favStatus="1"
         val request = FavoriteDisabledRequest("122323", it.CUST_ID, it.CUST_NO.toString(),
-            loginPref?.get("LOGIN_ID").toString(), "0", REMOVE_FLAG, "BNF_FAVORITE")
+            loginPref?.get("LOGIN_ID").toString(), "0", favStatus, "BNF_FAVORITE")
 
-        val login = beneficiaryViewModel.getFavDis(request)
-        if (login != null) {
-            login.observe(viewLifecycleOwner
+        val reply = beneficiaryViewModel.getFavDis(request)
+        if (reply != null) {
+            reply.observe(viewLifecycleOwner
             ) { response ->
                 when (response) {
                     is String -> {
                         if (response == "unauthenticated") {
-                            (activity as MainActivity?)!!.logflag()
+                            (activity as MainActivity).logflag()
                             return@observe
                         }
                         else
@@ -241,18 +241,18 @@ var REMOVE_FLAG="0"
     }
 
     private fun loadBNF() {
-        (activity as MainActivity?)!!.ShowPageLoader()
-        val login = beneficiaryViewModel.getBNF( mContext)
-        if (login != null) {
-            login.observe(viewLifecycleOwner
+        (activity as MainActivity).ShowPageLoader()
+        val beneficiaries = beneficiaryViewModel.getBNF( mContext)
+        if (beneficiaries != null) {
+            beneficiaries.observe(viewLifecycleOwner
             ) { response ->
                 when (response) {
                     is String -> {
                         if (response == "unauthenticated") {
-                            (activity as MainActivity?)!!.logflag()
+                            (activity as MainActivity).logflag()
                             return@observe
                         }
-                        (activity as MainActivity?)!!.HidePageLoader()
+                        (activity as MainActivity).HidePageLoader()
 
                     }
                     else ->
@@ -260,11 +260,11 @@ var REMOVE_FLAG="0"
                         // mBNFlist is refilled in place, not replaced, because it is the list
                         // handed to the adapter.
                         mBNFlist.clear()
-                        for (BNF in response.BNF) {
+                        for (bnf in response.BNF) {
                             // Only beneficiaries with FAV_BNF equal to 1 are listed. Null or other
                             // values are dropped.
-                            if(BNF.FAV_BNF?.toInt()==1)
-                                mBNFlist.add(BNF)
+                            if(bnf.FAV_BNF?.toInt()==1)
+                                mBNFlist.add(bnf)
                         }
                         // The no-data icon and text show only when no favourites remain after
                         // filtering.
@@ -280,7 +280,7 @@ var REMOVE_FLAG="0"
                             requireView().findViewById<BoldTextView>(R.id.nodatatext).visibility =
                                 View.GONE
                         }
-                        (activity as MainActivity?)!!.HidePageLoader()
+                        (activity as MainActivity).HidePageLoader()
 
                         (requireView().findViewById<RecyclerView>(R.id.bnfRecyclerView).adapter as FavBnfAdapters).notifyDataSetChanged()
 
@@ -296,15 +296,15 @@ var REMOVE_FLAG="0"
        // showing it fails.
        mContext?.let { Utils.SaveFlag("promo",false, it) }
         try {
-            val cdc = CustomDialogClass(
+            val promoDialog = CustomDialogClass(
                 activity as MainActivity,mPromotionslist
             )
             // A transparent window background lets the dialog's own layout show at full width with
             // content height.
-            cdc.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
-            cdc.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            cdc.setCanceledOnTouchOutside(false)
-            cdc.show()
+            promoDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
+            promoDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            promoDialog.setCanceledOnTouchOutside(false)
+            promoDialog.show()
         } catch (ex: Exception) { }
 
     }
