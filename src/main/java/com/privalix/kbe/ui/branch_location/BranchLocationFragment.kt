@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.text.TextUtils
-import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,16 +47,14 @@ class BranchLocationFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         requireView().findViewById<PowerSpinnerView>(R.id.mSpinner).dismiss();
-        val lang = Utils.getLang()
-
         // Locale.setDefault changes the default for the whole process, not just this fragment.
-        val locale = Locale(lang)//Set Selected Locale
+        val locale = Locale(Utils.getLang())//Set Selected Locale
         Locale.setDefault(locale)//set new locale as default
         val config = Configuration()//new Configuration
         config.locale = locale//set config locale as selected locale
-        (activity as MainActivity?)!!.getResources().updateConfiguration(
+        (activity as MainActivity).getResources().updateConfiguration(
             config,
-            (activity as MainActivity?)!!.getResources().getDisplayMetrics()
+            (activity as MainActivity).getResources().getDisplayMetrics()
         )
     }
 
@@ -66,7 +63,7 @@ class BranchLocationFragment : Fragment() {
      */
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
-        (activity as MainActivity?)!!.langChang()
+        (activity as MainActivity).langChang()
     }
 
 
@@ -79,23 +76,22 @@ class BranchLocationFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val lang = Utils.getLang()
-        val locale = Locale(lang)//Set Selected Locale
+        val locale = Locale(Utils.getLang())//Set Selected Locale
         Locale.setDefault(locale)//set new locale as default
         val config = Configuration()//new Configuration
         config.locale = locale//set config locale as selected locale
-        (activity as MainActivity?)!!.getResources().updateConfiguration(
+        (activity as MainActivity).getResources().updateConfiguration(
             config,
-            (activity as MainActivity?)!!.getResources().getDisplayMetrics()
+            (activity as MainActivity).getResources().getDisplayMetrics()
         )
 
 
         // Passing this ties the view model to the fragment, not the activity.
         mBranchLocationViewModel = ViewModelProvider(this)[BranchLocationViewModel::class.java]
-        (this.activity as MainActivity?)!!.showTopbar()
-        (this.activity as MainActivity?)!!.cartcount()
-        (this.activity as MainActivity?)!!.SetTitle(getString(R.string.title_branch_location))
-        (this.activity as MainActivity?)!!.displaymenu { flag: Boolean ->
+        (this.activity as MainActivity).showTopbar()
+        (this.activity as MainActivity).cartcount()
+        (this.activity as MainActivity).SetTitle(getString(R.string.title_branch_location))
+        (this.activity as MainActivity).displaymenu { flag: Boolean ->
             if (flag) {
                 val spinner: PowerSpinnerView? =
                     requireView().findViewById<PowerSpinnerView>(R.id.mSpinner)
@@ -118,35 +114,34 @@ class BranchLocationFragment : Fragment() {
 
 
 
-        (requireView().findViewById<WebView>(R.id.map_view) as WebView?)!!.setWebChromeClient(
+        requireView().findViewById<WebView>(R.id.map_view).setWebChromeClient(
             WebChromeClient()
         )
         requireView().findViewById<WebView>(R.id.map_view).setWebViewClient(WebViewClient())
-        (requireView().findViewById<WebView>(R.id.map_view) as WebView?)!!.getSettings()
+        requireView().findViewById<WebView>(R.id.map_view).getSettings()
             .setJavaScriptEnabled(true)
         // The callback gets the index of the selected item. It swaps the WebView content for a
         // full-size iframe page for that branch.
         BranchLocationitem = BranchLocationSpinner(
             requireView().findViewById<PowerSpinnerView>(R.id.mSpinner),
-            { integer ->
+            { index ->
                 requireView().findViewById<PowerSpinnerView>(R.id.mSpinner)
                     .setBackgroundResource(com.privalix.kbe.R.drawable.gray_border_box)
                 requireView().findViewById<RegularTextView>(R.id.mSpinnertitle)
-                    .setText(mMaplist[integer].toString())
-                DisplayMetrics()
+                    .setText(mMaplist[index].toString())
                 // The map URL is escaped so it cannot break out of the iframe's src attribute
-                val dataa =
-                    "<html><head><title>.</title><style>body,html,iframe{margin:0;padding:0;}</style></head><body><iframe width='100%' height='100%' src='" + TextUtils.htmlEncode(mMaplist[integer].BRN_MAP_INFO ?: "null") + "' frameborder=\"0\" allowfullscreen webkitallowfullscreen></iframe></body></html>";
+                val html =
+                    "<html><head><title>.</title><style>body,html,iframe{margin:0;padding:0;}</style></head><body><iframe width='100%' height='100%' src='" + TextUtils.htmlEncode(mMaplist[index].BRN_MAP_INFO ?: "null") + "' frameborder=\"0\" allowfullscreen webkitallowfullscreen></iframe></body></html>";
                 // If BRN_MAP_INFO is null, the iframe src is the literal text "null".
                 requireView().findViewById<WebView>(R.id.map_view).loadData(
-                    dataa,
+                    html,
                     "text/html",
                     "utf-8"
                 )
 
 
                 // Block navigation away from the embedded map
-                (requireView().findViewById<WebView>(R.id.map_view))!!.setWebViewClient(object :
+                requireView().findViewById<WebView>(R.id.map_view).setWebViewClient(object :
                     WebViewClient() {
                     // This client replaces the plain WebViewClient set earlier. It only takes
                     // effect after the first selection.
@@ -169,7 +164,7 @@ class BranchLocationFragment : Fragment() {
                     if (o is String) {
 
                         if (o == "unauthenticated") {
-                            (activity as MainActivity?)!!.logflag()
+                            (activity as MainActivity).logflag()
                         }
                     } else {
                         // Clearing first means each new emission replaces the list instead of
@@ -188,9 +183,9 @@ class BranchLocationFragment : Fragment() {
 
         // Applies the same locale again once setup is finished.
         config.locale = locale//set config locale as selected locale
-        (activity as MainActivity?)!!.getResources().updateConfiguration(
+        (activity as MainActivity).getResources().updateConfiguration(
             config,
-            (activity as MainActivity?)!!.getResources().getDisplayMetrics()
+            (activity as MainActivity).getResources().getDisplayMetrics()
         )
 
 

@@ -86,7 +86,7 @@ class ContactUsFragment : Fragment() , SpinerHide {
                 requireView().findViewById<PowerSpinnerView>(R.id.mSpinner).setBackgroundResource(R.drawable.gray_border_box)
                 // The title shows the picked LookUP's toString, and the spinner gets the gray
                 // border once a choice is made.
-                requireView().findViewById<RegularTextView>(R.id.mSpinnertitle).setText(""+mSourceofIncomelist[position].toString())
+                requireView().findViewById<RegularTextView>(R.id.mSpinnertitle).setText(mSourceofIncomelist[position].toString())
 
             }
         )
@@ -98,9 +98,9 @@ class ContactUsFragment : Fragment() , SpinerHide {
                     it as UserinfoResponse
                     // If USER is empty, the name, email and phone fields keep their current text.
                     if (it.USER.size != 0) {
-                        requireView().findViewById<BoldTextView>(R.id.name).setText(it.USER!!.get(0)!!.CUST_NAME_E)
-                        requireView().findViewById<BoldTextView>(R.id.email).setText(it.USER!!.get(0)!!.CUST_EMAIL)
-                        requireView().findViewById<BoldTextView>(R.id.phone).setText(it.USER!!.get(0)!!.CUST_TEL)
+                        requireView().findViewById<BoldTextView>(R.id.name).setText(it.USER.get(0).CUST_NAME_E)
+                        requireView().findViewById<BoldTextView>(R.id.email).setText(it.USER.get(0).CUST_EMAIL)
+                        requireView().findViewById<BoldTextView>(R.id.phone).setText(it.USER.get(0).CUST_TEL)
                     }
                 }
                 is String -> {
@@ -123,19 +123,19 @@ class ContactUsFragment : Fragment() , SpinerHide {
                         // CONT is read by position: entry 0 fills the address, 1 the contact line
                         // and 2 the mail. Three or more entries are assumed. The Arabic text is
                         // used when Utils.lang equals "ar" in any letter case.
-                        requireView().findViewById<RegularTextView>(R.id.mtitleaddres).setText(it.CONT!!.get(0)!!.CONT_INFO_AR)
+                        requireView().findViewById<RegularTextView>(R.id.mtitleaddres).setText(it.CONT.get(0).CONT_INFO_AR)
                     }else{
-                        requireView().findViewById<RegularTextView>(R.id.mtitleaddres).setText(it.CONT!!.get(0)!!.CONT_INFO)
+                        requireView().findViewById<RegularTextView>(R.id.mtitleaddres).setText(it.CONT.get(0).CONT_INFO)
                     }
                     if ( Utils.lang.toLowerCase() == "ar") {
-                        requireView().findViewById<BoldTextView>(R.id.contect).setText(it.CONT!!.get(1)!!.CONT_INFO_AR)
+                        requireView().findViewById<BoldTextView>(R.id.contect).setText(it.CONT.get(1).CONT_INFO_AR)
                     }else{
-                        requireView().findViewById<BoldTextView>(R.id.contect).setText(it.CONT!!.get(1)!!.CONT_INFO)
+                        requireView().findViewById<BoldTextView>(R.id.contect).setText(it.CONT.get(1).CONT_INFO)
                     }
                     if ( Utils.lang.toLowerCase() == "ar"){
-                        requireView().findViewById<BoldTextView>(R.id.mail).setText(it.CONT!!.get(2)!!.CONT_INFO_AR)
+                        requireView().findViewById<BoldTextView>(R.id.mail).setText(it.CONT.get(2).CONT_INFO_AR)
                     }else{
-                        requireView().findViewById<BoldTextView>(R.id.mail).setText(it.CONT!!.get(2)!!.CONT_INFO)
+                        requireView().findViewById<BoldTextView>(R.id.mail).setText(it.CONT.get(2).CONT_INFO)
                     }
 
                 }
@@ -158,7 +158,7 @@ class ContactUsFragment : Fragment() , SpinerHide {
                     // Clear first, then refill, so the list always mirrors the latest lookup
                     // response and indexes stay aligned with the adapter.
                     mSourceofIncomelist.clear()
-                    mSourceofIncomelist.addAll(it.LookUP!!)
+                    mSourceofIncomelist.addAll(it.LookUP)
 
                     enquriyitem.setItems( mSourceofIncomelist)
                     // Popup height depends on item count. Zero or one item gets 60sdp, two or
@@ -212,22 +212,22 @@ class ContactUsFragment : Fragment() , SpinerHide {
                     when(it){
 
                         is String->{
-                            if (it.toString() == "unauthenticated") {
+                            if (it == "unauthenticated") {
                                 (activity as MainActivity).logflag()
                             }
 
-                            else if (it.toString().contains("ERROR")) {
+                            else if (it.contains("ERROR")) {
                                 (activity as MainActivity).HidePageLoader()
                                 // "ERROR" and every hyphen are removed before the message is
                                 // shown. For example, "ERROR-Try again" becomes "Try again".
-                                Toast.makeText((activity as MainActivity), it.toString().replace("ERROR","").replace("-",""), Toast.LENGTH_SHORT).show()
+                                Toast.makeText((activity as MainActivity), it.replace("ERROR","").replace("-",""), Toast.LENGTH_SHORT).show()
                             }
                             else {
                                 (activity as MainActivity).HidePageLoader()
                                 Toast.makeText((activity as MainActivity), it, Toast.LENGTH_SHORT).show()
-                                requireView().findViewById<RegularEditText>(R.id.subject).setText(""+"")
-                                requireView().findViewById<RegularEditText>(R.id.Comments).setText(""+"")
-                                requireView().findViewById<RegularTextView>(R.id.mSpinnertitle).setText(""+"")
+                                requireView().findViewById<RegularEditText>(R.id.subject).setText("")
+                                requireView().findViewById<RegularEditText>(R.id.Comments).setText("")
+                                requireView().findViewById<RegularTextView>(R.id.mSpinnertitle).setText("")
                                 requireView().findViewById<PowerSpinnerView>(R.id.mSpinner).clearSelectedItem()
 
                             }
@@ -243,8 +243,8 @@ class ContactUsFragment : Fragment() , SpinerHide {
                 override fun onClick(v: View?) {
                     // The keyboard is hidden before the popup is toggled, so it does not cover the
                     // list.
-                    val imm = (activity as MainActivity)!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm!!.hideSoftInputFromWindow(view!!.getWindowToken(), 0)
+                    val imm = (activity as MainActivity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0)
                     if(requireView().findViewById<PowerSpinnerView>(R.id.mSpinner).isShowing) {
                         requireView().findViewById<PowerSpinnerView>(R.id.mSpinner).dismiss()
 

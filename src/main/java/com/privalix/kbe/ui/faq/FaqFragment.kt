@@ -92,7 +92,7 @@ class FaqFragment : Fragment() {
                 // Clearing first makes a refresh replace the list rather than append to it.
                 mFAQSlist.clear()
                 // Throws if the response has a null FAQS list.
-                mFAQSlist.addAll(data.FAQS!!)
+                mFAQSlist.addAll(data.FAQS)
                 requireView().findViewById<RecyclerView>(R.id.faqRecyclerView).adapter!!.notifyDataSetChanged()
             }
         })

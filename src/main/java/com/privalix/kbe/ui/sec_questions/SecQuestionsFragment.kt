@@ -79,8 +79,7 @@ class SecQuestionsFragment : Fragment() {
                         }
                     }
                 } else {
-                    val response: Pair<Any, Any>
-                response = it as Pair<Any, Any>
+                    val response = it as Pair<Any, Any>
                     if ((response.first as UserSecQuestionsResponse).SEC.size != 0) {
                         list1.addAll((response.first as UserSecQuestionsResponse).SEC)
                         selectid = 0
