@@ -74,11 +74,11 @@ class UploadCivilIdFragment : Fragment(){
                 requireView().findViewById<RegularButton>(R.id.btnfrant).setBackgroundResource(R.drawable.btn)
                 requireView().findViewById<RegularButton>(R.id.btnback).setBackgroundResource(R.drawable.btn_cancel)
                 val layout = requireView().findViewById<ConstraintLayout>(R.id.constraintLayout1)
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE, so only the front picker area is
-                // shown and the back one still takes up its space.
-                layout.visibility = 0
+                // Only the front picker area is shown; the back one is INVISIBLE, so it still
+                // takes up its space.
+                layout.visibility = View.VISIBLE
                 val layout3 = requireView().findViewById<ConstraintLayout>(R.id.constraintLayout3)
-                layout3.visibility = 4
+                layout3.visibility = View.INVISIBLE
             }
         })
 
@@ -90,11 +90,10 @@ class UploadCivilIdFragment : Fragment(){
                 requireView().findViewById<RegularButton>(R.id.btnfrant).setBackgroundResource(R.drawable.btn_cancel)
                 requireView().findViewById<RegularButton>(R.id.btnback).setBackgroundResource(R.drawable.btn)
                 val layout = requireView().findViewById<ConstraintLayout>(R.id.constraintLayout1)
-                // Swaps the areas: the front picker is hidden (4) and the back picker is shown
-                // (0).
-                layout.visibility = 4
+                // Swaps the areas: the front picker is hidden and the back picker is shown.
+                layout.visibility = View.INVISIBLE
                 val layout3 = requireView().findViewById<ConstraintLayout>(R.id.constraintLayout3)
-                layout3.visibility = 0
+                layout3.visibility = View.VISIBLE
             }
         })
 
@@ -272,12 +271,12 @@ class UploadCivilIdFragment : Fragment(){
                         var encodedImage: String;
                         if (imageuploadId ==1) {
                             // java.util.Base64 is only available from API 26 (O). Older devices
-                            // use android.util.Base64, where flag 0 is DEFAULT and wraps its
-                            // output with line breaks.
+                            // use android.util.Base64, whose DEFAULT wraps its output with line
+                            // breaks.
                             encodedImage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 Base64.getEncoder().encodeToString(outputStream.toByteArray());
                             } else {
-                                android.util.Base64.encodeToString(outputStream.toByteArray(),0)
+                                android.util.Base64.encodeToString(outputStream.toByteArray(), android.util.Base64.DEFAULT)
 
                             }
                             // Replaces any earlier front image, so the last image picked is the
@@ -286,15 +285,13 @@ class UploadCivilIdFragment : Fragment(){
                             requireView().findViewById<BoldTextView>(R.id.mtitleimageView1).visibility=View.GONE;
                             requireView().findViewById<ImageView>(R.id.imageView1)
                                 .setImageBitmap(bitmap)
-                            val map = mutableMapOf<String, String>()
-                            map.put("img1", encodedString)
 
                         } else {
                             encodedImage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                                 Base64.getEncoder().encodeToString(outputStream.toByteArray());
                             }
                             else{
-                                android.util.Base64.encodeToString(outputStream.toByteArray(),0)
+                                android.util.Base64.encodeToString(outputStream.toByteArray(), android.util.Base64.DEFAULT)
                             }
                             // Replaces any earlier back image, so the last image picked is the one
                             // uploaded.
@@ -302,8 +299,6 @@ class UploadCivilIdFragment : Fragment(){
                             requireView().findViewById<BoldTextView>(R.id.mtitleimageView2).visibility=View.GONE;
                             requireView().findViewById<ImageView>(R.id.imageView2)
                                 .setImageBitmap(bitmap)
-                            val map = mutableMapOf<String, String>();
-                            map.put("img2", encodedString1)
                         }
 
 
@@ -331,15 +326,13 @@ class UploadCivilIdFragment : Fragment(){
                         encodedImage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             Base64.getEncoder().encodeToString(outputStream.toByteArray());
                         } else {
-                            android.util.Base64.encodeToString(outputStream.toByteArray(),0)
+                            android.util.Base64.encodeToString(outputStream.toByteArray(), android.util.Base64.DEFAULT)
 
                         }
                         encodedString = encodedImage;
                         requireView().findViewById<BoldTextView>(R.id.mtitleimageView1).visibility=View.GONE;
                         requireView().findViewById<ImageView>(R.id.imageView1)
                             .setImageBitmap(bitmap)
-                        val map = mutableMapOf<String, String>()
-                        map.put("img1", encodedString)
 
 
                     } else {
@@ -347,14 +340,12 @@ class UploadCivilIdFragment : Fragment(){
                             Base64.getEncoder().encodeToString(outputStream.toByteArray());
                         }
                         else{
-                            android.util.Base64.encodeToString(outputStream.toByteArray(),0)
+                            android.util.Base64.encodeToString(outputStream.toByteArray(), android.util.Base64.DEFAULT)
                         }
                         encodedString1 = encodedImage;
                         requireView().findViewById<BoldTextView>(R.id.mtitleimageView2).visibility=View.GONE;
                         requireView().findViewById<ImageView>(R.id.imageView2)
                             .setImageBitmap(bitmap)
-                        val map = mutableMapOf<String, String>();
-                        map.put("img2", encodedString1)
 
                     }
 
