@@ -51,7 +51,7 @@ class BnfAdapters(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val myDraftItem = listOfItemFilterList.get(position)
-        myDraftItem?.let { favData ->
+        myDraftItem.let { favData ->
             (holder as POViewHolder).bindView(
                 favData,
                 position,
